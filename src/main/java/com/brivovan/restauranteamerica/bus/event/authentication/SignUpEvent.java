@@ -1,0 +1,36 @@
+package com.brivovan.restauranteamerica.bus.event.authentication;
+
+import com.brivovan.restauranteamerica.rest.response.SignUpResponse;
+
+/**
+ * Sign-up result; the success flag is independent of the response and fixed at construction.
+ */
+public class SignUpEvent {
+
+    private SignUpResponse response;
+    private String email;
+    private boolean success;
+
+    //================================================================
+    // Constructor
+    //================================================================
+    public SignUpEvent(SignUpResponse response, String email, boolean success) {
+        this.response = response;
+        this.email = email;
+        this.success = success;
+    }
+
+    //================================================================
+    // Public Methods
+    //================================================================
+    public SignUpResponse getResponse() {
+        return this.response;
+    }
+
+    /**
+     * Returns the constructor flag; it is not read from the response.
+     */
+    public boolean getSuccess() {
+        return this.success;
+    }
+}

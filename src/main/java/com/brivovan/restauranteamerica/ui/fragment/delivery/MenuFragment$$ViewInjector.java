@@ -1,0 +1,31 @@
+package com.brivovan.restauranteamerica.ui.fragment.delivery;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
+
+/**
+ * Assigns the three bound fields of MenuFragment. It sits in the same package, which is why those
+ * fields are not private.
+ */
+public class MenuFragment$$ViewInjector<T extends MenuFragment> implements Injector<T> {
+  @Override public void inject(Finder finder, final T target, Object source) {
+    View view;
+    view = finder.a(source, 2131689680, "field 'mProgress'");
+    target.progress = finder.castView(view, 2131689680, "field 'mProgress'");
+    view = finder.a(source, 2131689681, "field 'mRecyclerView'");
+    target.recyclerView = finder.castView(view, 2131689681, "field 'mRecyclerView'");
+    view = finder.a(source, 2131689682, "field 'mEmptyViewStub'");
+    target.emptyViewStub = finder.castView(view, 2131689682, "field 'mEmptyViewStub'");
+  }
+
+  /**
+   * Clearing the fields keeps the retained fragment from holding a destroyed view hierarchy.
+   */
+  @Override public void reset(T target) {
+    target.progress = null;
+    target.recyclerView = null;
+    target.emptyViewStub = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.brivovan.restauranteamerica.ui.fragment.great;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
+
+/**
+ * Binds the six voucher detail views by id. findRequiredView throws if any id is absent, so
+ * populate can use every field without a null check.
+ */
+public class VoucherDetailFragment$$ViewInjector<T extends VoucherDetailFragment> implements Injector<T> {
+  @Override public void inject(Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131689699, "field 'mProgress'");
+    target.progress = finder.castView(view, 2131689699, "field 'mProgress'");
+    view = finder.findRequiredView(source, 2131689700, "field 'mScrollView'");
+    target.scrollView = finder.castView(view, 2131689700, "field 'mScrollView'");
+    view = finder.findRequiredView(source, 2131689701, "field 'mImage'");
+    target.image = finder.castView(view, 2131689701, "field 'mImage'");
+    view = finder.findRequiredView(source, 2131689702, "field 'mHash'");
+    target.hash = finder.castView(view, 2131689702, "field 'mHash'");
+    view = finder.findRequiredView(source, 2131689703, "field 'mValidity'");
+    target.validity = finder.castView(view, 2131689703, "field 'mValidity'");
+    view = finder.findRequiredView(source, 2131689704, "field 'mDescription'");
+    target.description = finder.castView(view, 2131689704, "field 'mDescription'");
+  }
+
+  /**
+   * Clears all six bound fields when the view is destroyed, so the fragment drops its references
+   * to the old view hierarchy.
+   */
+  @Override public void reset(T target) {
+    target.progress = null;
+    target.scrollView = null;
+    target.image = null;
+    target.hash = null;
+    target.validity = null;
+    target.description = null;
+  }
+}

@@ -1,0 +1,59 @@
+package com.brivovan.restauranteamerica.ui.notification;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
+
+import com.brivovan.restauranteamerica.ui.activity.GreatActivity;
+import com.brivovan.restauranteamerica.ui.activity.HomeActivity;
+
+public class BadgeNotification {
+
+    public static Notification buildNotification(Context context, String title, String userBadgeId) {
+        return new NotificationCompat.Builder(context)
+                .a(2130837642)
+                .c(title)
+                .a(context.getString(2131230792))
+                .b(title)
+                .a(createPendingIntent(context, userBadgeId))
+                .a(true)
+                .b(-1).c(2)
+                .a(System.currentTimeMillis()).a();
+    }
+
+    /**
+     * Picks the back stack for a tap. If HomeActivity is already active, only GreatActivity is
+     * launched; otherwise HomeActivity is started beneath it.
+     */
+    private static PendingIntent createPendingIntent(Context context, String userBadgeId) {
+        PendingIntent pendingIntent;
+
+        if (HomeActivity.isActive) {
+            Intent badgeIntent = GreatActivity.createIntent(context, 2, userBadgeId);
+            badgeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // Request code 0 with FLAG_UPDATE_CURRENT means a matching pending intent that already
+            // exists gets its extras replaced with this userBadgeId.
+            pendingIntent = PendingIntent.getActivity(context, 0, badgeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        } else {
+
+            Intent badgeIntent = GreatActivity.createIntent(context, 2, userBadgeId);
+            badgeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+            // HomeActivity is placed underneath so that back navigation returns to it
+            Intent homeIntent = new Intent(context, HomeActivity.class);
+            homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+            // Array order is stack order: homeIntent goes at the bottom and badgeIntent, being
+            // last, is shown on top.
+            pendingIntent = PendingIntent.getActivities(
+                    context, 0, new Intent[]{homeIntent, badgeIntent},
+                    PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+
+        return pendingIntent;
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.brivovan.restauranteamerica.ui.view;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * While an emptyView is set, only one of this list and emptyView is visible at a time.
+ */
+public class EmptyViewRecyclerView extends RecyclerView {
+    private View emptyView;
+
+    /**
+     * This callback is the only one overridden, so other adapter notifications leave visibility
+     * unchanged until setAdapter or setEmptyView runs again.
+     */
+    final private RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void b(int positionStart, int itemCount) {
+            updateEmptyState();
+        }
+    };
+
+    public EmptyViewRecyclerView(Context context) {
+        super(context);
+    }
+
+    public EmptyViewRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public EmptyViewRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * Having no adapter counts as empty. Without an emptyView nothing changes, and the list keeps
+     * its current visibility.
+     */
+    final void updateEmptyState() {
+        if (this.emptyView != null) {
+            if (this.getAdapter() == null) {
+                this.emptyView.setVisibility(View.VISIBLE);
+                this.setVisibility(View.GONE);
+            } else {
+                boolean isEmpty = this.getAdapter().a() == 0;
+                this.emptyView.setVisibility(isEmpty ? VISIBLE : GONE);
+                this.setVisibility(isEmpty ? GONE : VISIBLE);
+            }
+        }
+    }
+
+    public View getEmptyView() {
+        return this.emptyView;
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter) {
+        // The observer moves from the old adapter to the new one, so the old adapter no longer
+        // triggers updates.
+        Adapter oldAdapter = this.getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.b(this.observer);
+        }
+
+        super.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.a(this.observer);
+        }
+
+        this.updateEmptyState();
+    }
+
+    /**
+     * Updates visibility immediately, so this works whether it is called before or after
+     * setAdapter.
+     */
+    public void setEmptyView(View emptyView) {
+        this.emptyView = emptyView;
+        this.updateEmptyState();
+    }
+}

@@ -1,0 +1,29 @@
+package com.brivovan.restauranteamerica.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Floating-label wrapper whose inner field is a NotEditableAutoCompleteTextView.
+ */
+public class NotEditableAutoCompleteFloatingLabelView extends AbstractFloatingLabelView<NotEditableAutoCompleteTextView> {
+
+    public NotEditableAutoCompleteFloatingLabelView(Context context) {
+        super(context);
+    }
+
+    public NotEditableAutoCompleteFloatingLabelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NotEditableAutoCompleteFloatingLabelView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        // Layout resource id that the abstract parent uses for this field.
+        return 2130903112;
+    }
+
+}

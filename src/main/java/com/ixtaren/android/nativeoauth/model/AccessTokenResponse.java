@@ -1,0 +1,24 @@
+package com.ixtaren.android.nativeoauth.model;
+
+import java.io.Serializable;
+
+public class AccessTokenResponse implements Serializable {
+    private String a;
+    private Exception b;
+
+    /**
+     * Returns the value stored by a(String), or null until that is called.
+     */
+    public String a() {
+        return a;
+    }
+
+    public void a(Exception exception) {
+        this.b = exception;
+    }
+
+    public void a(String accessToken) {
+        this.a = accessToken;
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.torbezo.instagramlogin;
+
+public final class R {
+	    public static final class animator {
+	        public static final int fade_in_animator = 0x7f050000;
+	        public static final int fade_out_animator = 0x7f050001;
+	        public static final int growndisappear = 0x7f050002;
+	    }
+	    public static final class id {
+	    	public static final int action_bar = 0x7f0f005f;
+	    	public static final int action_bar_activity_content = 0x7f0f0000;
+	    	public static final int action_bar_container = 0x7f0f005e;
+	    	public static final int action_bar_root = 0x7f0f005a;
+	    	public static final int action_bar_spinner = 0x7f0f0001;
+	    	public static final int action_bar_subtitle = 0x7f0f004d;
+	    	public static final int action_bar_title = 0x7f0f004c;
+	    	public static final int action_context_bar = 0x7f0f0060;
+	    	public static final int action_menu_divider = 0x7f0f0002;
+	    	public static final int action_menu_presenter = 0x7f0f0003;
+	    	public static final int action_mode_bar = 0x7f0f005c;
+	    	public static final int action_mode_bar_stub = 0x7f0f005b;
+	    	public static final int action_mode_close_button = 0x7f0f004e;
+	    	public static final int activity_chooser_view_content = 0x7f0f004f;
+	    	public static final int always = 0x7f0f0024;
+	    	public static final int beginning = 0x7f0f001c;
+	    	public static final int checkbox = 0x7f0f0057;
+	    	public static final int collapseActionView = 0x7f0f0025;
+	    	public static final int decor_content_parent = 0x7f0f005d;
+	    	public static final int default_activity_button = 0x7f0f0052;
+	    	public static final int dialog = 0x7f0f0029;
+	    	public static final int disableHome = 0x7f0f0010;
+	    	public static final int dropdown = 0x7f0f002a;
+	    	public static final int edit_query = 0x7f0f0061;
+	    	public static final int end = 0x7f0f001d;
+	    	public static final int expand_activities_button = 0x7f0f0050;
+	    	public static final int expanded_menu = 0x7f0f0056;
+	    	public static final int home = 0x7f0f0007;
+	    	public static final int homeAsUp = 0x7f0f0011;
+	    	public static final int icon = 0x7f0f0054;
+	    	public static final int ifRoom = 0x7f0f0026;
+	    	public static final int image = 0x7f0f0051;
+	    	public static final int listMode = 0x7f0f000d;
+	    	public static final int list_item = 0x7f0f0053;
+	    	public static final int middle = 0x7f0f001e;
+	    	public static final int never = 0x7f0f0027;
+	    	public static final int none = 0x7f0f0012;
+	    	public static final int normal = 0x7f0f000e;
+	    	public static final int progress_circular = 0x7f0f0009;
+	    	public static final int progress_horizontal = 0x7f0f000a;
+	    	public static final int radio = 0x7f0f0059;
+	    	public static final int search_badge = 0x7f0f0063;
+	    	public static final int search_bar = 0x7f0f0062;
+	    	public static final int search_button = 0x7f0f0064;
+	    	public static final int search_close_btn = 0x7f0f0069;
+	    	public static final int search_edit_frame = 0x7f0f0065;
+	    	public static final int search_go_btn = 0x7f0f006b;
+	    	public static final int search_mag_icon = 0x7f0f0066;
+	    	public static final int search_plate = 0x7f0f0067;
+	    	public static final int search_src_text = 0x7f0f0068;
+	    	public static final int search_voice_btn = 0x7f0f006c;
+	    	public static final int shortcut = 0x7f0f0058;
+	    	public static final int showCustom = 0x7f0f0013;
+	    	public static final int showHome = 0x7f0f0014;
+	    	public static final int showTitle = 0x7f0f0015;
+	    	public static final int split_action_bar = 0x7f0f000b;
+	    	public static final int submit_area = 0x7f0f006a;
+	    	public static final int tabMode = 0x7f0f000f;
+	    	public static final int title = 0x7f0f0055;
+	    	public static final int up = 0x7f0f000c;
+	    	public static final int useLogo = 0x7f0f0016;
+	    	public static final int withText = 0x7f0f0028;
+	    	public static final int wrap_content = 0x7f0f002f;
+	    	public static final int web = 0x7f0f00ea;
+	    	public static final int pd_circle1 = 0x7f0f00f9;
+	    	public static final int pd_circle2 = 0x7f0f00fa;
+	    	public static final int pd_circle3 = 0x7f0f00fb;
+	    }
+	    public static final class layout {
+	        public static final int abc_action_bar_title_item = 0x7f030000;
+	        public static final int abc_action_bar_up_container = 0x7f030001;
+	        public static final int abc_action_bar_view_list_nav_layout = 0x7f030002;
+	        public static final int abc_action_menu_item_layout = 0x7f030003;
+	        public static final int abc_action_menu_layout = 0x7f030004;
+	        public static final int abc_action_mode_bar = 0x7f030005;
+	        public static final int abc_action_mode_close_item_material = 0x7f030006;
+	        public static final int abc_activity_chooser_view = 0x7f030007;
+	        public static final int abc_activity_chooser_view_list_item = 0x7f030008;
+	        public static final int abc_expanded_menu_layout = 0x7f030009;
+	        public static final int abc_list_menu_item_checkbox = 0x7f03000a;
+	        public static final int abc_list_menu_item_icon = 0x7f03000b;
+	        public static final int abc_list_menu_item_layout = 0x7f03000c;
+	        public static final int abc_list_menu_item_radio = 0x7f03000d;
+	        public static final int abc_popup_menu_item_layout = 0x7f03000e;
+	        public static final int abc_screen_content_include = 0x7f03000f;
+	        public static final int abc_screen_simple = 0x7f030010;
+	        public static final int abc_screen_simple_overlay_action_mode = 0x7f030011;
+	        public static final int abc_screen_toolbar = 0x7f030012;
+	        public static final int abc_search_dropdown_item_icons_2line = 0x7f030013;
+	        public static final int abc_search_view = 0x7f030014;
+	        public static final int abc_simple_dropdown_hint = 0x7f030015;
+	        public static final int support_simple_spinner_dropdown_item = 0x7f03003e;
+	        public static final int loginactivty = 0x7f030033;
+	        public static final int progress_dialog = 0x7f03003d;
+	    }
+}
