@@ -20,9 +20,9 @@ public class RestauranteAmericaApplication extends MultiDexApplication {
     private void initAnalytics() {
         GoogleAnalytics analytics = GoogleAnalytics.getInstance((Context) this);
         tracker = analytics.newTracker("UA-00000000-0");
-        tracker.a(true);
-        tracker.c(true);
-        tracker.b(true);
+        tracker.enableExceptionReporting(true);
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.enableAutoActivityTracking(true);
     }
     
     private void initPushManager() {
@@ -40,7 +40,7 @@ public class RestauranteAmericaApplication extends MultiDexApplication {
     public void trackScreen(String screenName) {
         // The screen view hit is built with no name of its own, so the name goes to the tracker
         // before the hit is sent.
-        tracker.a(screenName);
+        tracker.setScreenName(screenName);
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 

@@ -31,16 +31,16 @@ public class ViewUtils {
         // The trailing newline puts the body on the line below the title.
         final String sTitle = String.format("%s\n", context.getString(textTitle));
         final Piece title = new Piece.Builder(sTitle)
-                .textColor(context.getResources().getColor(textTitleColor))
+                .setTextColor(context.getResources().getColor(textTitleColor))
                 .build();
         viewIcon.addPiece(title);
 
         final Piece body = new Piece.Builder(textBody)
-                .textColor(context.getResources().getColor(textBodyColor))
+                .setTextColor(context.getResources().getColor(textBodyColor))
                 .build();
         viewIcon.addPiece(body);
 
-        viewIcon.display();
+        viewIcon.buildText();
     }
 
     public static void showTextMessage(Context context, FrameLayout frameLayout, int icon, int textTitle, String textBody) {

@@ -122,4 +122,11 @@ public class Cart {
         return address;
     }
 
+    /**
+     * The address code applyAddress stores; CartActivity sends it for the delivery fee.
+     */
+    public String getAddressCode() {
+        return addressText;
+    }
+
 }

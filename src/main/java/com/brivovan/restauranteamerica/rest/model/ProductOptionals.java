@@ -15,6 +15,14 @@ public class ProductOptionals {
 	public static final String POTATO = "batata";
 	
 	/**
+	 * Declares no elements and no retention, so the default CLASS retention applies and it is not
+	 * visible at runtime.
+	 */
+	public @interface Optional {
+		
+	}
+	
+	/**
 	 * Each option list is null when its key is absent from the opcional_obs object.
 	 */
 	@Expose @SerializedName(value = PASTA)

@@ -25,40 +25,40 @@ public class CartActivity$$ViewInjector<T extends CartActivity> implements Butte
         View view;
         // Each view is looked up in source and then cast to its field type. The quoted text names
         // the field, and the method if any, that the id serves.
-        view = (View) finder.a(source, 2131689583, "field 'mProgress'");
-        target.mProgress = (ProgressBar) finder.a(view, 2131689583, "field 'mProgress'");
-        view = (View) finder.a(source, 2131689584, "field 'mToolbar'");
-        target.mToolbar = (Toolbar) finder.a(view, 2131689584, "field 'mToolbar'");
-        view = (View) finder.a(source, 2131689585, "field 'mScroll'");
-        target.mScroll = (ScrollView) finder.a(view, 2131689585, "field 'mScroll'");
-        view = (View) finder.a(source, 2131689586, "field 'mItemsLayout'");
-        target.mItemsLayout = (LinearLayout) finder.a(view, 2131689586, "field 'mItemsLayout'");
-        view = (View) finder.a(source, 2131689588, "field 'mDeliveryFeeValueText'");
-        target.mDeliveryFeeValueText = (TextView) finder.a(view, 2131689588, "field 'mDeliveryFeeValueText'");
-        view = (View) finder.a(source, 2131689590, "field 'mTotalValueText'");
-        target.mTotalValueText = (TextView) finder.a(view, 2131689590, "field 'mTotalValueText'");
-        view = (View) finder.a(source, 2131689591, "field 'mAddressView'");
-        target.mAddressView = (BabushkaText) finder.a(view, 2131689591, "field 'mAddressView'");
-        view = (View) finder.a(source, 2131689592, "field 'mPaymentMethodView'");
-        target.mPaymentMethodView = (RadioGroup) finder.a(view, 2131689592, "field 'mPaymentMethodView'");
+        view = (View) finder.findRequiredView(source, 2131689583, "field 'mProgress'");
+        target.mProgress = (ProgressBar) finder.castView(view, 2131689583, "field 'mProgress'");
+        view = (View) finder.findRequiredView(source, 2131689584, "field 'mToolbar'");
+        target.mToolbar = (Toolbar) finder.castView(view, 2131689584, "field 'mToolbar'");
+        view = (View) finder.findRequiredView(source, 2131689585, "field 'mScroll'");
+        target.mScroll = (ScrollView) finder.castView(view, 2131689585, "field 'mScroll'");
+        view = (View) finder.findRequiredView(source, 2131689586, "field 'mItemsLayout'");
+        target.mItemsLayout = (LinearLayout) finder.castView(view, 2131689586, "field 'mItemsLayout'");
+        view = (View) finder.findRequiredView(source, 2131689588, "field 'mDeliveryFeeValueText'");
+        target.mDeliveryFeeValueText = (TextView) finder.castView(view, 2131689588, "field 'mDeliveryFeeValueText'");
+        view = (View) finder.findRequiredView(source, 2131689590, "field 'mTotalValueText'");
+        target.mTotalValueText = (TextView) finder.castView(view, 2131689590, "field 'mTotalValueText'");
+        view = (View) finder.findRequiredView(source, 2131689591, "field 'mAddressView'");
+        target.mAddressView = (BabushkaText) finder.castView(view, 2131689591, "field 'mAddressView'");
+        view = (View) finder.findRequiredView(source, 2131689592, "field 'mPaymentMethodView'");
+        target.mPaymentMethodView = (RadioGroup) finder.castView(view, 2131689592, "field 'mPaymentMethodView'");
         // One lookup serves both the mOrderButton field and the onOrderButtonClick handler.
-        view = (View) finder.a(source, 2131689597, "field 'mOrderButton' and method 'onOrderButtonClick'");
-        target.mOrderButton = (Button) finder.a(view, 2131689597, "field 'mOrderButton'");
+        view = (View) finder.findRequiredView(source, 2131689597, "field 'mOrderButton' and method 'onOrderButtonClick'");
+        target.mOrderButton = (Button) finder.castView(view, 2131689597, "field 'mOrderButton'");
         // DebouncingOnClickListener ignores clicks that follow in quick succession, so a double
         // tap does not start two checkouts.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void a(View view) {
+            @Override public void doClick(View view) {
                 target.onOrderButtonClick();
             }
         });
-        view = (View) finder.a(source, 2131689593, "field 'mCutlerySwitch'");
-        target.mCutlerySwitch = (Switch) finder.a(view, 2131689593, "field 'mCutlerySwitch'");
-        view = (View) finder.a(source, 2131689594, "field 'mCpfSwitch'");
-        target.mCpfSwitch = (Switch) finder.a(view, 2131689594, "field 'mCpfSwitch'");
-        view = (View) finder.a(source, 2131689595, "field 'mCpfText'");
-        target.mCpfText = (TextView) finder.a(view, 2131689595, "field 'mCpfText'");
-        view = (View) finder.a(source, 2131689596, "field 'mEmptyViewStub'");
-        target.mEmptyViewStub = (ViewStub) finder.a(view, 2131689596, "field 'mEmptyViewStub'");
+        view = (View) finder.findRequiredView(source, 2131689593, "field 'mCutlerySwitch'");
+        target.mCutlerySwitch = (Switch) finder.castView(view, 2131689593, "field 'mCutlerySwitch'");
+        view = (View) finder.findRequiredView(source, 2131689594, "field 'mCpfSwitch'");
+        target.mCpfSwitch = (Switch) finder.castView(view, 2131689594, "field 'mCpfSwitch'");
+        view = (View) finder.findRequiredView(source, 2131689595, "field 'mCpfText'");
+        target.mCpfText = (TextView) finder.castView(view, 2131689595, "field 'mCpfText'");
+        view = (View) finder.findRequiredView(source, 2131689596, "field 'mEmptyViewStub'");
+        target.mEmptyViewStub = (ViewStub) finder.castView(view, 2131689596, "field 'mEmptyViewStub'");
     }
     /**
      * Clears every injected field. After this, the activity's view fields are null until the next

@@ -170,7 +170,7 @@ public class CartActivity extends ActionBarActivity {
             if (event.getResponse().getCode() == 200) {
                 // The reply body is parsed as a double. A 401 keeps the cart's existing fee
                 // without a message.
-                CartManager.getInstance().getCart().setDeliveryFee(Double.valueOf(response.getResponse()));
+                CartManager.getInstance().getCart().setFee(Double.valueOf(response.getResponse()));
             } else if (event.getResponse().getCode() != 401) {
                 Toast.makeText(this, 2131230882, Toast.LENGTH_SHORT).show();
             }
@@ -260,10 +260,10 @@ public class CartActivity extends ActionBarActivity {
         mCutlerySwitch.setChecked(CartManager.getInstance().getCart().getCutlery() == 1);
         mCpfSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                CartManager.getInstance().getCart().setIncludeCpf(isChecked ? 1 : 0);
+                CartManager.getInstance().getCart().setCpf(isChecked ? 1 : 0);
             }
         });
-        mCpfSwitch.setChecked(CartManager.getInstance().getCart().getIncludeCpf() == 1);
+        mCpfSwitch.setChecked(CartManager.getInstance().getCart().getCpf() == 1);
         String cpf = ClientPreferencesManager.getCpf(this);
         mCpfText.setText(getString(2131230798, FormatUtils.applyMask(cpf, "", "###.###.###-##", null, 0)));
     }
@@ -294,7 +294,7 @@ public class CartActivity extends ActionBarActivity {
                         mOrderButton.setVisibility(View.GONE);
                         showEmptyView();
                     } else {
-                        Double fee = CartManager.getInstance().getCart().getDeliveryFee();
+                        Double fee = CartManager.getInstance().getCart().getFee();
                         mTotalValueText.setText(FormatUtils.getCurrencyFormat().format(fee + CartManager.getInstance().getTotalPrice()));
                     }
                 }
@@ -348,7 +348,7 @@ public class CartActivity extends ActionBarActivity {
 
             TextView priceText = (TextView) productView.findViewById(2131689743);
             // The line price is quantity times unit price, e.g. 2 × 15.50 = 31.00.
-            priceText.setText(FormatUtils.getCurrencyFormat().format(product.getQuantity() * product.getPrice()));
+            priceText.setText(FormatUtils.getCurrencyFormat().format(product.getQuantity() * product.getValue()));
 
             mItemsLayout.addView(productView, params);
         }
@@ -372,7 +372,7 @@ public class CartActivity extends ActionBarActivity {
      * Runs once both replies are in. Total = fee + products, e.g. 5.00 + 31.00 = 36.00.
      */
     private void updateTotals() {
-        Double fee = CartManager.getInstance().getCart().getDeliveryFee();
+        Double fee = CartManager.getInstance().getCart().getFee();
         mDeliveryFeeValueText.setText(FormatUtils.getCurrencyFormat().format(fee));
         mTotalValueText.setText(FormatUtils.getCurrencyFormat().format(fee + CartManager.getInstance().getTotalPrice()));
         addPaymentMethodButtons();
@@ -445,12 +445,12 @@ public class CartActivity extends ActionBarActivity {
 
     final void showMoneyDialog() {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
         // A fragment already tagged moneyDialog is handed to the transaction before a new dialog
         // takes the same tag.
-        Fragment prev = fm.a("moneyDialog");
-        if (prev != null) { ft.a(prev); }
-        ft.a((String) null);
+        Fragment prev = fm.findFragmentByTag("moneyDialog");
+        if (prev != null) { ft.remove(prev); }
+        ft.addToBackStack((String) null);
         new PayWithMoneyDialogFragment().show(ft, "moneyDialog");
     }
 
@@ -460,10 +460,10 @@ public class CartActivity extends ActionBarActivity {
             progressDialog = ProgressDialog.show(this, null, getString(2131230801), true, false);
             String clientKey = ClientPreferencesManager.getClientKey(this);
             // The computed total is stored in the cart so it is sent with the checkout.
-            CartManager.getInstance().getCart().setTotalPrice(Double.valueOf(CartManager.getInstance().getTotalPrice()));
+            CartManager.getInstance().getCart().setTotal(Double.valueOf(CartManager.getInstance().getTotalPrice()));
             // Change-for is zeroed unless money is selected, so no change amount goes with another
             // method.
-            if (!isMoneyPaymentSelected()) { CartManager.getInstance().getCart().setChangeFor(Double.valueOf(0.0)); }
+            if (!isMoneyPaymentSelected()) { CartManager.getInstance().getCart().setChange(Double.valueOf(0.0)); }
             RestService.getInstance().doCheckOut(clientKey, CartManager.getInstance().getCart());
         }
     }

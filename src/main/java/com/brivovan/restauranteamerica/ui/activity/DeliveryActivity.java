@@ -66,9 +66,9 @@ public class DeliveryActivity extends AbstractBaseActivity {
     @Override
     protected void onHomePressed() {
         // When d() returns 0 there is nothing to pop, so the activity closes.
-        if (getSupportFragmentManager().d() == 0) finish();
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) finish();
         else {
-            getSupportFragmentManager().c();
+            getSupportFragmentManager().popBackStack();
             if (menuLevel == 3) {
                 menuLevel = 2;
                 toolbar.setTitle(groupTitle);
@@ -170,7 +170,7 @@ public class DeliveryActivity extends AbstractBaseActivity {
         menuLevel = 3;
         // The product arrives as JSON and is parsed with the shared Gson. Its origin becomes the
         // toolbar title.
-        pushFragmentWithTitle(ProductDetailFragment.newInstance(RestService.getInstance().getGson().fromJson(event.getProduct(),
+        pushFragmentWithTitle(ProductDetailFragment.newInstance(RestService.getInstance().getGson().toJson(event.getProduct(),
                 Product.class)), event.getOrigin());
         supportInvalidateOptionsMenu();
     }

@@ -55,9 +55,9 @@ public class GreatActivity extends AbstractBaseSocialNetworkActivity {
      */
     @Override
     protected void onHomePressed() {
-        if (getSupportFragmentManager().d() == 0) finish();
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) finish();
         else {
-            getSupportFragmentManager().c();
+            getSupportFragmentManager().popBackStack();
             switch (section) {
                 case 0:
                     setTitle(R.string.title_vouchers);

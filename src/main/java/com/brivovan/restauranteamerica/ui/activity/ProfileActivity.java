@@ -110,7 +110,7 @@ public class ProfileActivity extends AbstractBaseSocialNetworkActivity {
             } else {
                 toolbar.setTitle(R.string.title_activity_addresses);
             }
-            getSupportFragmentManager().c();
+            getSupportFragmentManager().popBackStack();
         }
     }
 

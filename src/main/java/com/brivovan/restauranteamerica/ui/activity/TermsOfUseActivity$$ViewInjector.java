@@ -18,14 +18,14 @@ public class TermsOfUseActivity$$ViewInjector<T extends TermsOfUseActivity> impl
 
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        View view1 = (View) finder.a(source, R.id.toolbar, "field 'mToolbar'");
-        target.toolbar = (Toolbar) finder.a(view1, R.id.toolbar, "field 'mToolbar'");
-        view1 = (View) finder.a(source, R.id.progress, "field 'mProgress'");
-        target.progressBar = (ProgressBar) finder.a(view1, R.id.progress, "field 'mProgress'");
-        view1 = (View) finder.a(source, R.id.scroll, "field 'mScroll'");
-        target.scrollView = (ScrollView) finder.a(view1, R.id.scroll, "field 'mScroll'");
-        view1 = (View) finder.a(source, R.id.text, "field 'mText'");
-        target.textView = (TextView) finder.a(view1, R.id.text, "field 'mText'");
+        View view1 = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+        target.toolbar = (Toolbar) finder.castView(view1, R.id.toolbar, "field 'mToolbar'");
+        view1 = (View) finder.findRequiredView(source, R.id.progress, "field 'mProgress'");
+        target.progressBar = (ProgressBar) finder.castView(view1, R.id.progress, "field 'mProgress'");
+        view1 = (View) finder.findRequiredView(source, R.id.scroll, "field 'mScroll'");
+        target.scrollView = (ScrollView) finder.castView(view1, R.id.scroll, "field 'mScroll'");
+        view1 = (View) finder.findRequiredView(source, R.id.text, "field 'mText'");
+        target.textView = (TextView) finder.castView(view1, R.id.text, "field 'mText'");
     }
 
     /**

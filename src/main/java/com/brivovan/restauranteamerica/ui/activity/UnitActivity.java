@@ -89,7 +89,7 @@ public class UnitActivity extends AbstractBaseActivity {
         if (stackSize == 0) {
             finish();
         } else {
-            getSupportFragmentManager().c();
+            getSupportFragmentManager().popBackStack();
         }
     }
 

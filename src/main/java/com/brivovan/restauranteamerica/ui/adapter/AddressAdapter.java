@@ -55,8 +55,8 @@ public class AddressAdapter extends RecyclerSwipeAdapter {
         // that gets removed. It must be read before the removal.
         int position = addresses.indexOf(address);
         addresses.remove(address);
-        d(position);
-        a(position, addresses.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, addresses.size());
     }
     
     public void bindAddress(AddressViewHolder holder, int position) {

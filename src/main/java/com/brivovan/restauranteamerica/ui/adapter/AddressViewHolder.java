@@ -39,17 +39,17 @@ public class AddressViewHolder extends RecyclerView.ViewHolder {
         // differs.
         if (adapter.selectMode) {
             RAEventBus.getInstance().postGoToMenuEvent(
-                    adapter.addresses.get(d()));
+                    adapter.addresses.get(getLayoutPosition()));
         } else {
             RAEventBus.getInstance().postGoToAddAddressEvent(
-                    adapter.addresses.get(d()));
+                    adapter.addresses.get(getLayoutPosition()));
         }
     }
 
     public void onDeleteClick() {
         // Only an event is posted here. The list is not changed until removeAddress is called.
         RAEventBus.getInstance().postGoToDeleteAddressEvent(
-                adapter.addresses.get(d()));
+                adapter.addresses.get(getLayoutPosition()));
 
     }
 }

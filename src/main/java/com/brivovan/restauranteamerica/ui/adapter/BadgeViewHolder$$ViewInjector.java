@@ -17,11 +17,11 @@ public class BadgeViewHolder$$ViewInjector<T extends BadgeViewHolder>
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
         // Binds the spinner, the image and the name views from the badge row layout.
-        view = (View) finder.a(source, R.id.badge_progress, "field 'progress'");
+        view = (View) finder.findRequiredView(source, R.id.badge_progress, "field 'progress'");
         target.progressBar = (ProgressBar) finder.castView(view, R.id.badge_progress, "field 'progress'");
-        view = (View) finder.a(source, R.id.badge_image, "field 'image'");
+        view = (View) finder.findRequiredView(source, R.id.badge_image, "field 'image'");
         target.image = (ImageView) finder.castView(view, R.id.badge_image, "field 'image'");
-        view = (View) finder.a(source, R.id.badge_text, "field 'text'");
+        view = (View) finder.findRequiredView(source, R.id.badge_text, "field 'text'");
         target.text = (TextView) finder.castView(view, R.id.badge_text, "field 'text'");
     }
 

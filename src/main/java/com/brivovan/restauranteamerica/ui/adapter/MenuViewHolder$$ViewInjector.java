@@ -15,7 +15,7 @@ public class MenuViewHolder$$ViewInjector<T extends MenuViewHolder>
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
         // The row's single text view shows the item description.
-        view = (View) finder.a(source, R.id.menu_description, "field 'text'");
+        view = (View) finder.findRequiredView(source, R.id.menu_description, "field 'text'");
         target.text = (TextView) finder.castView(view, R.id.menu_description, "field 'text'");
     }
 

@@ -27,7 +27,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     public void onClick(View v) {
         // The item's product group id is sent as the filters, with its description as the title
         // and its image.
-        MenuItem item = adapter.menuItems.get(d());
+        MenuItem item = adapter.menuItems.get(getLayoutPosition());
         String filters = item.getProductGroupId();
         String title = item.getDescription();
         String imageUrl = item.getImageUrl();

@@ -24,8 +24,8 @@ public class NavigationDrawerViewHolder extends RecyclerView.ViewHolder
 	public void onClick(View v) {
 		// The previous selection is read before it is overwritten on the next line, so c gets the
 		// old row here and the new row below.
-		adapter.c(adapter.selectedPosition);
-		adapter.selectedPosition = d();
+		adapter.notifyItemChanged(adapter.selectedPosition);
+		adapter.selectedPosition = getLayoutPosition();
 
 		// Drawer positions 0-3 map to navigation codes 1-4; other positions post nothing
 		switch (adapter.selectedPosition) {
@@ -46,7 +46,7 @@ public class NavigationDrawerViewHolder extends RecyclerView.ViewHolder
 		}
 
 		// Called after the event is posted, with the new selection.
-		adapter.c(adapter.selectedPosition);
+		adapter.notifyItemChanged(adapter.selectedPosition);
 
 	}
 }

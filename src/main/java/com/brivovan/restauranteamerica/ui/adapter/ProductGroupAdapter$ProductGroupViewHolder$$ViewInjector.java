@@ -12,13 +12,13 @@ public class ProductGroupAdapter$ProductGroupViewHolder$$ViewInjector<T extends 
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, final Object source) {
         View view;
-        view = (View) finder.b(source, 2131689754, null);
+        view = (View) finder.findOptionalView(source, 2131689754, null);
         target.imageProgress = finder.castView(view, 2131689754, "field 'mImageProgress'");
-        view = (View) finder.b(source, 2131689755, null);
+        view = (View) finder.findOptionalView(source, 2131689755, null);
         target.image = finder.castView(view, 2131689755, "field 'image'");
-        view = (View) finder.a(source, 2131689752, "field 'name'");
+        view = (View) finder.findRequiredView(source, 2131689752, "field 'name'");
         target.name = finder.castView(view, 2131689752, "field 'name'");
-        view = (View) finder.a(source, 2131689753, "field 'price'");
+        view = (View) finder.findRequiredView(source, 2131689753, "field 'price'");
         target.price = finder.castView(view, 2131689753, "field 'price'");
     }
 

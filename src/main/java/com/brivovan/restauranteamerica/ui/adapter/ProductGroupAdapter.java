@@ -175,7 +175,7 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<ProductGroupAdapte
 
         @Override
         public void onClick(final View v) {
-            final int position = d();
+            final int position = getLayoutPosition();
             final Product product = items.get(position);
             final String title;
             // A single-item header is titled by product name and a product row by description,

@@ -12,7 +12,7 @@ public class ProfileAdapter$ProfileViewHolder$$ViewInjector<T extends ProfileAda
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, final Object source) {
         View view;
-        view = (View) finder.a(source, 2131689759, "field 'text'");
+        view = (View) finder.findRequiredView(source, 2131689759, "field 'text'");
         target.text = finder.castView(view, 2131689759, "field 'text'");
     }
 

@@ -56,7 +56,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
         @Override
         public void onClick(final View v) {
             // Row positions map to profile event codes; code 2 has no row here
-            switch (d()) {
+            switch (getLayoutPosition()) {
                 case 0:
                     RAEventBus.getInstance().postProfileEvent(0);
                     break;

@@ -56,7 +56,7 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.UnitViewHolder
         @Override
         public void onClick(final View v) {
             // Posts the Unit object from the clicked row itself, not a copy.
-            final Unit unit = units.get(d());
+            final Unit unit = units.get(getLayoutPosition());
             RAEventBus.getInstance().postUnitDetailEvent(unit);
         }
 

@@ -12,9 +12,9 @@ public class VoucherAdapter$VoucherViewHolder$$ViewInjector<T extends VoucherAda
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, final Object source) {
         View view;
-        view = (View) finder.a(source, 2131689759, "field 'leftText'");
+        view = (View) finder.findRequiredView(source, 2131689759, "field 'leftText'");
         target.name = finder.castView(view, 2131689759, "field 'leftText'");
-        view = (View) finder.a(source, 2131689760, "field 'rightText'");
+        view = (View) finder.findRequiredView(source, 2131689760, "field 'rightText'");
         target.valueText = finder.castView(view, 2131689760, "field 'rightText'");
     }
 

@@ -74,7 +74,7 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.VoucherV
 
         @Override
         public void onClick(final View v) {
-            final Voucher voucher = vouchers.get(d());
+            final Voucher voucher = vouchers.get(getLayoutPosition());
             // The whole voucher is sent as JSON through the shared Gson instance and posted with
             // code 1.
             final String data = RestService.getInstance().getGson().toJson(voucher, Voucher.class);

@@ -56,26 +56,26 @@ public class FloatingLabelAnimator {
         final float scale = getScaleFor(activeLabel);
 
         if (animate) {
-            ViewHelper.b(label, 0);
-            ViewHelper.c(label, 0);
+            ViewHelper.setPivotX(label, 0);
+            ViewHelper.setPivotY(label, 0);
 
             AnimatorSet set = new AnimatorSet();
-            set.a(
+            set.playTogether(
                   ObjectAnimator.ofFloat(label, "alpha", alpha),
                   ObjectAnimator.ofFloat(label, "x", x),
                   ObjectAnimator.ofFloat(label, "y", y),
                   ObjectAnimator.ofFloat(label, "scaleX", scale),
                   ObjectAnimator.ofFloat(label, "scaleY", scale));
 
-            set.a();
+            set.start();
         } else {
-            ViewHelper.a(label, alpha);
-            ViewHelper.f(label, x);
-            ViewHelper.g(label, y);
-            ViewHelper.b(label, 0);
-            ViewHelper.c(label, 0);
-            ViewHelper.d(label, scale);
-            ViewHelper.e(label, scale);
+            ViewHelper.setAlpha(label, alpha);
+            ViewHelper.setX(label, x);
+            ViewHelper.setY(label, y);
+            ViewHelper.setPivotX(label, 0);
+            ViewHelper.setPivotY(label, 0);
+            ViewHelper.setScaleX(label, scale);
+            ViewHelper.setScaleY(label, scale);
         }
     }
 

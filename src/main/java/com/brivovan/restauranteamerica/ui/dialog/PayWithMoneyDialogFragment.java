@@ -25,7 +25,7 @@ import com.brivovan.restauranteamerica.cart.CartManager;
 public class PayWithMoneyDialogFragment extends DialogFragment {
 
     final void resetPayment() {
-        CartManager.getInstance().getCart().setCashPayment(0d);
+        CartManager.getInstance().getCart().setChange(0d);
         RAEventBus.getInstance().postPayWithMoneyCanceledEvent();
     }
 
@@ -34,7 +34,7 @@ public class PayWithMoneyDialogFragment extends DialogFragment {
         if (isValid) {
             // validateAmount already parsed this same text, so this parse does not throw here.
             final Double cashPayment = Double.valueOf(amountView.getText().toString());
-            CartManager.getInstance().getCart().setCashPayment(cashPayment);
+            CartManager.getInstance().getCart().setChange(cashPayment);
             dismiss();
         }
     }

@@ -23,7 +23,7 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(final Canvas canvas, final RecyclerView parent, final RecyclerView.State state) {
+    public void onDrawOver(final Canvas canvas, final RecyclerView parent, final RecyclerView.State state) {
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();
 

@@ -13,14 +13,14 @@ public class BadgeNotification {
 
     public static Notification buildNotification(Context context, String title, String userBadgeId) {
         return new NotificationCompat.Builder(context)
-                .a(2130837642)
-                .c(title)
-                .a(context.getString(2131230792))
-                .b(title)
-                .a(createPendingIntent(context, userBadgeId))
-                .a(true)
-                .b(-1).c(2)
-                .a(System.currentTimeMillis()).a();
+                .setSmallIcon(2130837642)
+                .setTicker(title)
+                .setContentTitle(context.getString(2131230792))
+                .setContentText(title)
+                .setContentIntent(createPendingIntent(context, userBadgeId))
+                .setAutoCancel(true)
+                .setDefaults(-1).setPriority(2)
+                .setWhen(System.currentTimeMillis()).build();
     }
 
     /**

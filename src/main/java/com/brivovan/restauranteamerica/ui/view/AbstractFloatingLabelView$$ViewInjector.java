@@ -13,10 +13,10 @@ public class AbstractFloatingLabelView$$ViewInjector<T extends AbstractFloatingL
    */
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.a(source, 2131689745, "field 'mLabelText'");
-    target.labelText = (TextView) finder.a(view, 2131689745, "field 'mLabelText'");
-    view = (View) finder.a(source, 2131689746, "field 'mInput'");
-    target.input = (EditText) finder.a(view, 2131689746, "field 'mInput'");
+    view = (View) finder.findRequiredView(source, 2131689745, "field 'mLabelText'");
+    target.labelText = (TextView) finder.castView(view, 2131689745, "field 'mLabelText'");
+    view = (View) finder.findRequiredView(source, 2131689746, "field 'mInput'");
+    target.input = (EditText) finder.castView(view, 2131689746, "field 'mInput'");
   }
 
   /**

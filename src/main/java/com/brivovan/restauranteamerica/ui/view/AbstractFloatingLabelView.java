@@ -155,7 +155,7 @@ public abstract class AbstractFloatingLabelView<T extends EditText> extends Fram
      */
     private void init(Context context, AttributeSet attrs) {
         inflate(context, getLayoutResource(), this);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         // Set before readAttributes so that colors not given in attributes keep the sentinel.
         inputHintColor = unset;

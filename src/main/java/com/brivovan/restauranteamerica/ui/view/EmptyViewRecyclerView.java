@@ -17,7 +17,7 @@ public class EmptyViewRecyclerView extends RecyclerView {
      */
     final private RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             updateEmptyState();
         }
     };
@@ -44,7 +44,7 @@ public class EmptyViewRecyclerView extends RecyclerView {
                 this.emptyView.setVisibility(View.VISIBLE);
                 this.setVisibility(View.GONE);
             } else {
-                boolean isEmpty = this.getAdapter().a() == 0;
+                boolean isEmpty = this.getAdapter().getItemCount() == 0;
                 this.emptyView.setVisibility(isEmpty ? VISIBLE : GONE);
                 this.setVisibility(isEmpty ? GONE : VISIBLE);
             }
@@ -61,12 +61,12 @@ public class EmptyViewRecyclerView extends RecyclerView {
         // triggers updates.
         Adapter oldAdapter = this.getAdapter();
         if (oldAdapter != null) {
-            oldAdapter.b(this.observer);
+            oldAdapter.unregisterAdapterDataObserver(this.observer);
         }
 
         super.setAdapter(adapter);
         if (adapter != null) {
-            adapter.a(this.observer);
+            adapter.registerAdapterDataObserver(this.observer);
         }
 
         this.updateEmptyState();

@@ -37,7 +37,7 @@ public class NavigationDrawer extends DrawerLayout {
     private void initDrawerListener() {
         setDrawerListener(new SimpleDrawerListener() {
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 // Unused
             }
 
@@ -49,7 +49,7 @@ public class NavigationDrawer extends DrawerLayout {
                     // The icon is only snapped to a final state once the drawer is idle, not
                     // mid-drag.
                     if (newState == DrawerLayout.STATE_IDLE) {
-                        if (f(Gravity.START))
+                        if (isDrawerOpen(Gravity.START))
                             homeIcon.a(MaterialMenuDrawable.IconState.ARROW);
                         else
                             homeIcon.a(MaterialMenuDrawable.IconState.BURGER);
@@ -63,32 +63,32 @@ public class NavigationDrawer extends DrawerLayout {
                 // runs from 2 down to 1.
                 if (homeIcon != null) {
                     // while the drawer is open, run the offset backwards from 2
-                    if (f(Gravity.START))
+                    if (isDrawerOpen(Gravity.START))
                         slideOffset = 2 - slideOffset;
                     homeIcon.setTransformationOffset(MaterialMenuDrawable.AnimationState.BURGER_ARROW, slideOffset);
                 }
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 // Unused
             }
         });
     }
 
     public void closeMenu() {
-        e(Gravity.START);
+        closeDrawer(Gravity.START);
     }
 
     public void openMenu() {
-        d(Gravity.START);
+        openDrawer(Gravity.START);
     }
 
     /**
      * Both branches act only on the START drawer.
      */
     public void toggleMenu() {
-        if (f(Gravity.START))
+        if (isDrawerOpen(Gravity.START))
             closeMenu();
         else
             openMenu();

@@ -12,16 +12,16 @@ import butterknife.ButterKnife.Injector;
 public class NavigationDrawerView$$ViewInjector<T extends NavigationDrawerView> implements Injector<T> {
   public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, 2131689747, "field 'mProfileLayout'");
-    target.profileLayout = finder.a(view, 2131689747, "field 'mProfileLayout'");
-    view = (View) finder.a(source, 2131689748, "field 'mNameView'");
-    target.nameView = finder.a(view, 2131689748, "field 'mNameView'");
-    view = (View) finder.a(source, 2131689749, "field 'mEmailView'");
-    target.emailView = finder.a(view, 2131689749, "field 'mEmailView'");
-    view = (View) finder.a(source, 2131689750, "field 'mPhoneView'");
-    target.phoneView = finder.a(view, 2131689750, "field 'mPhoneView'");
-    view = (View) finder.a(source, 2131689751, "field 'mRecyclerView'");
-    target.recyclerView = finder.a(view, 2131689751, "field 'mRecyclerView'");
+    view = (View) finder.findRequiredView(source, 2131689747, "field 'mProfileLayout'");
+    target.profileLayout = finder.castView(view, 2131689747, "field 'mProfileLayout'");
+    view = (View) finder.findRequiredView(source, 2131689748, "field 'mNameView'");
+    target.nameView = finder.castView(view, 2131689748, "field 'mNameView'");
+    view = (View) finder.findRequiredView(source, 2131689749, "field 'mEmailView'");
+    target.emailView = finder.castView(view, 2131689749, "field 'mEmailView'");
+    view = (View) finder.findRequiredView(source, 2131689750, "field 'mPhoneView'");
+    target.phoneView = finder.castView(view, 2131689750, "field 'mPhoneView'");
+    view = (View) finder.findRequiredView(source, 2131689751, "field 'mRecyclerView'");
+    target.recyclerView = finder.castView(view, 2131689751, "field 'mRecyclerView'");
   }
 
   /**

@@ -55,7 +55,7 @@ public class NavigationDrawerView extends LinearLayout implements View.OnClickLi
         inflate(context, 2130903113, this);
         setOrientation(LinearLayout.VERTICAL);
 
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         bindPreferences(context);
 

@@ -12,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public class QuantitySelectorView$$ViewInjector<T extends QuantitySelectorView> implements Injector<T> {
   public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, 2131689756, "field 'mRemoveButton' and method 'onRemoveButtonClick'");
-    target.removeButton = finder.a(view, 2131689756, "field 'mRemoveButton'");
+    view = (View) finder.findRequiredView(source, 2131689756, "field 'mRemoveButton' and method 'onRemoveButtonClick'");
+    target.removeButton = finder.castView(view, 2131689756, "field 'mRemoveButton'");
     // Remove clicks, debounced, call decrement.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -21,10 +21,10 @@ public class QuantitySelectorView$$ViewInjector<T extends QuantitySelectorView> 
         target.decrement();
       }
     });
-    view = (View) finder.a(source, 2131689758, "field 'mQuantityText'");
-    target.quantityText = finder.a(view, 2131689758, "field 'mQuantityText'");
+    view = (View) finder.findRequiredView(source, 2131689758, "field 'mQuantityText'");
+    target.quantityText = finder.castView(view, 2131689758, "field 'mQuantityText'");
     // The add button is only wired, never stored in a field.
-    view = (View) finder.a(source, 2131689757, "method 'onAddButtonClick'");
+    view = (View) finder.findRequiredView(source, 2131689757, "method 'onAddButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -43,7 +43,7 @@ public class QuantitySelectorView extends LinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
 
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         // The remove button is enabled only while quantity is above 1, as increment and decrement
         // keep it.

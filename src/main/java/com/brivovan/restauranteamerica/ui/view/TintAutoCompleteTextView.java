@@ -1,7 +1,7 @@
 package com.brivovan.restauranteamerica.ui.view;
 
 import android.content.Context;
-import android.support.v7.internal.widget.TintTypedArray;
+import android.support.v7.widget.TintTypedArray;
 import android.util.AttributeSet;
 import android.widget.AutoCompleteTextView;
 
@@ -24,9 +24,9 @@ public class TintAutoCompleteTextView extends AutoCompleteTextView {
         // Only android.R.attr.background is requested, so it sits at index 0.
         final TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs, new int[]{android.R.attr.background}, defStyle, 0);
         try {
-            setBackgroundDrawable(a.a(0));
+            setBackgroundDrawable(a.getDrawable(0));
         } finally {
-            a.b();
+            a.recycle();
         }
     }
 

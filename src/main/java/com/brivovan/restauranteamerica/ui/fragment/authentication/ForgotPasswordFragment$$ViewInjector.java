@@ -13,7 +13,7 @@ import com.brivovan.restauranteamerica.R;
 public class ForgotPasswordFragment$$ViewInjector<T extends com.brivovan.restauranteamerica.ui.fragment.authentication.ForgotPasswordFragment> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.forgotPasswordEmail, "field 'mEmailView'");
+    view = finder.findRequiredView(source, R.id.forgotPasswordEmail, "field 'mEmailView'");
     target.emailView = finder.castView(view, R.id.forgotPasswordEmail, "field 'mEmailView'");
   }
 

@@ -15,11 +15,11 @@ import com.brivovan.restauranteamerica.R;
 public class LogInFragment$$ViewInjector<T extends com.brivovan.restauranteamerica.ui.fragment.authentication.LogInFragment> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.email, "field 'mEmailView'");
+    view = finder.findRequiredView(source, R.id.email, "field 'mEmailView'");
     target.emailView = finder.castView(view, R.id.email, "field 'mEmailView'");
-    view = finder.a(source, R.id.password, "field 'mPasswordView'");
+    view = finder.findRequiredView(source, R.id.password, "field 'mPasswordView'");
     target.passwordView = finder.castView(view, R.id.password, "field 'mPasswordView'");
-    view = finder.a(source, R.id.logInButon, "method 'onEnterButtonClick'");
+    view = finder.findRequiredView(source, R.id.logInButon, "method 'onEnterButtonClick'");
     // The debouncing listener drops a click that arrives before the next frame, so a double tap
     // does not start two log-ins.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,14 +29,14 @@ public class LogInFragment$$ViewInjector<T extends com.brivovan.restauranteameri
       }
     });
     // Passes the typed email, or null, to the forgot-password flow.
-    view = finder.a(source, R.id.forgotPassword, "method 'onForgotPasswordButtonClick'");
+    view = finder.findRequiredView(source, R.id.forgotPassword, "method 'onForgotPasswordButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View clickedView) {
         target.postForgotPassword();
       }
     });
-    view = finder.a(source, R.id.signUp, "method 'onSignUpButtonClick'");
+    view = finder.findRequiredView(source, R.id.signUp, "method 'onSignUpButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View clickedView) {

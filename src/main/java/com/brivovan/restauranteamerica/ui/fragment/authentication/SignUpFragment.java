@@ -255,32 +255,32 @@ public class SignUpFragment extends Fragment {
 
         boolean result = false;
 
-        if (!ValidationUtils.isValidPhone(phoneView.getText())) {
+        if (!ValidationUtils.isValidPhoneLength(phoneView.getText())) {
             phoneView.requestFocus();
             phoneView.setInputError(getString(R.string.error_invalid_phone));
         }
-        else if(!ValidationUtils.isValidName(nameView.getText())) {
+        else if(!ValidationUtils.isFilled(nameView.getText())) {
             nameView.requestFocus();
             nameView.setInputError(getString(R.string.error_invalid_name));
         }
-        else if(!ValidationUtils.isValidEmail(emailView.getText())) {
+        else if(!ValidationUtils.isValidEmailEditable(emailView.getText())) {
             emailView.requestFocus();
             emailView.setInputError(getString(R.string.error_invalide_email));
         }
         else if(TextUtils.isEmpty(birthDateView.getText())) {
             Toast.makeText(getActivity(), R.string.error_invalid_birth_date, Toast.LENGTH_SHORT).show();
         }
-        else if(!ValidationUtils.isValidBirthDate(birthDateView.getText(), getBirthDateMillis())) {
+        else if(!ValidationUtils.isPastDate(birthDateView.getText(), getBirthDateMillis())) {
             Toast.makeText(getActivity(), R.string.error_invalid_date, Toast.LENGTH_SHORT).show();
         }
-        else if(!ValidationUtils.isValidGender(genderView.getText())) {
+        else if(!ValidationUtils.isPresent(genderView.getText())) {
             Toast.makeText(getActivity(), R.string.error_invalid_gender, Toast.LENGTH_SHORT).show();
         }
-        else if(!ValidationUtils.isValidCpfCnpj(cpfView.getText())) {
+        else if(!ValidationUtils.isCpfLength(cpfView.getText())) {
             cpfView.requestFocus();
             cpfView.setInputError(getString(R.string.error_invalid_cpf_cnpj));
         }
-        else if(signUpMode && !ValidationUtils.isValidPassword(passwordView.getText())) {
+        else if(signUpMode && !ValidationUtils.isNotEmpty(passwordView.getText())) {
             passwordView.requestFocus();
             passwordView.setInputError(getString(R.string.error_invalid_password));
         }
@@ -410,7 +410,7 @@ public class SignUpFragment extends Fragment {
             // A 401 gets no toast here. Every other failure with a response shows the error.
             if(response.getCode() != 401){
                 FragmentManager manager = getActivity().getSupportFragmentManager();
-                manager.c();
+                manager.popBackStack();
                 Toast.makeText(getActivity(), R.string.error_profile_request, Toast.LENGTH_SHORT).show();
             }
         }

@@ -133,7 +133,7 @@ public class AddAddressFragment extends Fragment {
 
         ((NotEditableAutoCompleteTextView) typeView.getInput()).setAdapter(adapter);
 
-        cepView.addTextWatcher(FormatUtils.getCepTextWatcher(cepView.getInput()));
+        cepView.addTextWatcher(FormatUtils.applyCepMask(cepView.getInput()));
 
         AutoCompleteAdapter<String> adapter2 = new AutoCompleteAdapter<>(
                 getActivity(),
@@ -142,7 +142,7 @@ public class AddAddressFragment extends Fragment {
 
         ((NotEditableAutoCompleteTextView) ufView.getInput()).setAdapter(adapter2);
 
-        phoneView.addTextWatcher(FormatUtils.getPhoneTextWatcher(phoneView.getInput()));
+        phoneView.addTextWatcher(FormatUtils.applyPhoneMask(phoneView.getInput()));
 
         // Any editor action on the phone field, the last field of the form, submits the form.
         // Returning true consumes the action.
@@ -204,15 +204,15 @@ public class AddAddressFragment extends Fragment {
     }
 
     private void lockFields() {
-        ViewUtils.disableField(getActivity(), typeView);
-        ViewUtils.disableField(getActivity(), cepView);
-        ViewUtils.disableField(getActivity(), addressView);
-        ViewUtils.disableField(getActivity(), numberView);
-        ViewUtils.disableField(getActivity(), complementView);
-        ViewUtils.disableField(getActivity(), neighborhoodView);
-        ViewUtils.disableField(getActivity(), cityView);
-        ViewUtils.disableField(getActivity(), ufView);
-        ViewUtils.disableField(getActivity(), phoneView);
+        ViewUtils.applyFloatingLabelStyle(getActivity(), typeView);
+        ViewUtils.applyFloatingLabelStyle(getActivity(), cepView);
+        ViewUtils.applyFloatingLabelStyle(getActivity(), addressView);
+        ViewUtils.applyFloatingLabelStyle(getActivity(), numberView);
+        ViewUtils.applyFloatingLabelStyle(getActivity(), complementView);
+        ViewUtils.applyFloatingLabelStyle(getActivity(), neighborhoodView);
+        ViewUtils.applyFloatingLabelStyle(getActivity(), cityView);
+        ViewUtils.applyFloatingLabelStyle(getActivity(), ufView);
+        ViewUtils.applyFloatingLabelStyle(getActivity(), phoneView);
     }
 
     /**
@@ -220,7 +220,7 @@ public class AddAddressFragment extends Fragment {
      * and an error. Complement is never checked, so it may be empty.
      */
     private boolean validateInput() {
-        if (!ValidationUtils.isValidAddressType(typeView.getText())) {
+        if (!ValidationUtils.isNonBlank(typeView.getText())) {
             typeView.requestFocus();
 
             typeView.setInputError(getString(R.string.inv_type));
@@ -236,7 +236,7 @@ public class AddAddressFragment extends Fragment {
             return false;
         }
 
-        if (!ValidationUtils.isValidAddress(addressView.getText())) {
+        if (!ValidationUtils.hasText(addressView.getText())) {
             addressView.requestFocus();
 
             addressView.setInputError(getString(R.string.inv_address));
@@ -244,7 +244,7 @@ public class AddAddressFragment extends Fragment {
             return false;
         }
 
-        if (!ValidationUtils.isValidNumber(numberView.getText())) {
+        if (!ValidationUtils.isNumeric(numberView.getText())) {
             numberView.requestFocus();
 
             numberView.setInputError(getString(R.string.inv_number));
@@ -252,7 +252,7 @@ public class AddAddressFragment extends Fragment {
             return false;
         }
 
-        if (!ValidationUtils.isValidNeighborhood(neighborhoodView.getText())) {
+        if (!ValidationUtils.hasContent(neighborhoodView.getText())) {
             neighborhoodView.requestFocus();
 
             neighborhoodView.setInputError(getString(R.string.inv_neighborhood));
@@ -260,7 +260,7 @@ public class AddAddressFragment extends Fragment {
             return false;
         }
 
-        if (!ValidationUtils.isValidCity(cityView.getText())) {
+        if (!ValidationUtils.isEntered(cityView.getText())) {
             cityView.requestFocus();
 
             cityView.setInputError(getString(R.string.inv_city));
@@ -268,7 +268,7 @@ public class AddAddressFragment extends Fragment {
             return false;
         }
 
-        if (!ValidationUtils.isValidUf(ufView.getText())) {
+        if (!ValidationUtils.isSet(ufView.getText())) {
             ufView.requestFocus();
 
             ufView.setInputError(getString(R.string.inv_uf));
@@ -276,7 +276,7 @@ public class AddAddressFragment extends Fragment {
             return false;
         }
 
-        if (!ValidationUtils.isValidPhone(phoneView.getText())) {
+        if (!ValidationUtils.isValidPhoneLength(phoneView.getText())) {
             phoneView.requestFocus();
 
             phoneView.setInputError(getString(R.string.inv_phone));
@@ -307,7 +307,7 @@ public class AddAddressFragment extends Fragment {
 
             String clientId = ClientPreferencesManager.getClientId(getActivity());
             String clientKey = ClientPreferencesManager.getClientKey(getActivity());
-            String authToken = ClientPreferencesManager.getAuthToken(getActivity());
+            String authToken = ClientPreferencesManager.getClientKey(getActivity());
 
             NewAddress newAddress = new NewAddress();
 
@@ -349,7 +349,7 @@ public class AddAddressFragment extends Fragment {
 
                 Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
 
-                getActivity().getSupportFragmentManager().c();
+                getActivity().getSupportFragmentManager().popBackStack();
             } else {
                 if (!TextUtils.isEmpty(response.getResponse())) {
                     Toast.makeText(getActivity(), response.getResponse(), Toast.LENGTH_SHORT).show();

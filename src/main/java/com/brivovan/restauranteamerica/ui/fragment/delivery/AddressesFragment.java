@@ -157,7 +157,7 @@ public class AddressesFragment extends Fragment {
         LineItemDecoration itemDecoration =
                 new LineItemDecoration(getActivity(), delivery ? R.color.address_divider_enabled : R.color.address_divider_disabled);
 
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         recyclerView.setHasFixedSize(false);
     }
@@ -170,7 +170,7 @@ public class AddressesFragment extends Fragment {
         FrameLayout emptyView = (FrameLayout) emptyViewStub.inflate();
 
         if (delivery) {
-            ViewUtils.setupEmptyView(
+            ViewUtils.showIconMessage(
                     getActivity(),
                     emptyView,
                     R.drawable.bg_circle_primary,
@@ -178,7 +178,7 @@ public class AddressesFragment extends Fragment {
                     message
             );
         } else {
-            ViewUtils.setupEmptyViewWithColors(
+            ViewUtils.showResourceMessage(
                     getActivity(),
                     emptyView,
                     R.drawable.bg_circle_muted,
@@ -194,7 +194,7 @@ public class AddressesFragment extends Fragment {
 
     private void requestAddresses() {
         String clientId = ClientPreferencesManager.getClientId(getActivity());
-        String authToken = ClientPreferencesManager.getAuthToken(getActivity());
+        String authToken = ClientPreferencesManager.getClientKey(getActivity());
 
         RestService.getInstance().requestAddresses(clientId, authToken);
     }

@@ -12,11 +12,11 @@ import butterknife.ButterKnife.Injector;
 public class MenuFragment$$ViewInjector<T extends MenuFragment> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131689680, "field 'mProgress'");
+    view = finder.findRequiredView(source, 2131689680, "field 'mProgress'");
     target.progress = finder.castView(view, 2131689680, "field 'mProgress'");
-    view = finder.a(source, 2131689681, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, 2131689681, "field 'mRecyclerView'");
     target.recyclerView = finder.castView(view, 2131689681, "field 'mRecyclerView'");
-    view = finder.a(source, 2131689682, "field 'mEmptyViewStub'");
+    view = finder.findRequiredView(source, 2131689682, "field 'mEmptyViewStub'");
     target.emptyViewStub = finder.castView(view, 2131689682, "field 'mEmptyViewStub'");
   }
 

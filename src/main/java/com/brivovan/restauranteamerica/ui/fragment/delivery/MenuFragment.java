@@ -76,7 +76,7 @@ public class MenuFragment extends Fragment {
     private void setupRecyclerView() {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new LineItemDecoration(getActivity(), 2131624027));
+        recyclerView.addItemDecoration(new LineItemDecoration(getActivity(), 2131624027));
         recyclerView.setHasFixedSize(true);
     }
 

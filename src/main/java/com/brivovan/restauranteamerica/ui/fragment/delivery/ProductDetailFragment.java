@@ -212,7 +212,7 @@ public class ProductDetailFragment extends Fragment {
                     .load(imageUrl)
                     .into(image, new Callback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             // onDestroyView may reset the views to null before the load finishes.
                             // image is cleared together with imageProgress, so this one check
                             // covers both.
@@ -223,7 +223,7 @@ public class ProductDetailFragment extends Fragment {
                         }
 
                         @Override
-                        public void b() {
+                        public void onError() {
                             // Same guard as above.
                             if (imageProgress != null)
                                 imageProgress.setVisibility(View.GONE);
@@ -331,7 +331,7 @@ public class ProductDetailFragment extends Fragment {
         // Reads back the JSON stored by newInstance. This runs again on every re-creation of the
         // fragment.
         final String productJson = getArguments().getString("key_product_json");
-        product = RestService.getInstance(). getGson().a(productJson, Product.class);
+        product = RestService.getInstance(). getGson().fromJson(productJson, Product.class);
     }
 
     @Override

@@ -12,15 +12,15 @@ import butterknife.ButterKnife.Injector;
 public class ProductGroupsFragment$$ViewInjector<T extends ProductGroupsFragment> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131689657, "field 'mProgress'");
+    view = finder.findRequiredView(source, 2131689657, "field 'mProgress'");
     target.progress = finder.castView(view, 2131689657, "field 'mProgress'");
-    view = finder.a(source, 2131689655, "field 'mImageProgress'");
+    view = finder.findRequiredView(source, 2131689655, "field 'mImageProgress'");
     target.imageProgress = finder.castView(view, 2131689655, "field 'mImageProgress'");
-    view = finder.a(source, 2131689656, "field 'mImage'");
+    view = finder.findRequiredView(source, 2131689656, "field 'mImage'");
     target.image = finder.castView(view, 2131689656, "field 'mImage'");
-    view = finder.a(source, 2131689658, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, 2131689658, "field 'mRecyclerView'");
     target.recyclerView = finder.castView(view, 2131689658, "field 'mRecyclerView'");
-    view = finder.a(source, 2131689659, "field 'mEmptyViewStub'");
+    view = finder.findRequiredView(source, 2131689659, "field 'mEmptyViewStub'");
     target.emptyViewStub = finder.castView(view, 2131689659, "field 'mEmptyViewStub'");
   }
 

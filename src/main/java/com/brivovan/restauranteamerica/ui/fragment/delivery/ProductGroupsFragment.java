@@ -84,7 +84,7 @@ public class ProductGroupsFragment extends Fragment {
                     .load(imageUrl)
                     .into(image, new Callback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             // Guards against views reset by onDestroyView before the load ends.
                             // image is cleared together with imageProgress, so one check covers
                             // both.
@@ -95,7 +95,7 @@ public class ProductGroupsFragment extends Fragment {
                         }
 
                         @Override
-                        public void b() {
+                        public void onError() {
                             if (imageProgress != null)
                                 imageProgress.setVisibility(View.GONE);
                         }
@@ -122,7 +122,7 @@ public class ProductGroupsFragment extends Fragment {
     private void setupRecyclerView() {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new LineItemDecoration(getActivity(), 2131624027));
+        recyclerView.addItemDecoration(new LineItemDecoration(getActivity(), 2131624027));
         recyclerView.setHasFixedSize(true);
     }
 

@@ -76,17 +76,17 @@ public class BadgeDetailFragment extends Fragment
 
         Builder builder = new BabushkaText.Piece.Builder(String.format(description, badge.getDescription()))
                 .setTextColor(getResources().getColor(R.color.rgb_777777));
-        text.appendPiece(builder.build());
+        text.addPiece(builder.build());
 
         if (showUnlockDate)
         {
             builder = new BabushkaText.Piece.Builder(String.format("%s ", getString(R.string.unlocked)))
                     .setTextColor(getResources().getColor(R.color.rgb_777777));
-            text.appendPiece(builder.build());
+            text.addPiece(builder.build());
 
             builder = new BabushkaText.Piece.Builder(badge.getUnlockDate())
                     .setTextColor(getResources().getColor(R.color.rgb_acb400));
-            text.appendPiece(builder.build());
+            text.addPiece(builder.build());
         }
 
         // Called once, after every piece has been appended.

@@ -75,11 +75,11 @@ public class VoucherDetailFragment extends Fragment
         // space separates them.
         Builder builder = new BabushkaText.Piece.Builder(String.format("%s ", getString(R.string.validity)))
                 .setTextColor(getResources().getColor(R.color.rgb_777777));
-        validity.appendPiece(builder.build());
+        validity.addPiece(builder.build());
 
         builder = new BabushkaText.Piece.Builder(voucher.getValidity())
                 .setTextColor(getResources().getColor(R.color.rgb_acb400));
-        validity.appendPiece(builder.build());
+        validity.addPiece(builder.build());
         // Called once, after both pieces have been appended.
         validity.buildText();
 

@@ -48,13 +48,13 @@ public class EditPasswordFragment extends Fragment {
 
         boolean allValid = false;
 
-        if(!ValidationUtils.isValidPassword(mCurrent.getText())) {
+        if(!ValidationUtils.isNotEmpty(mCurrent.getText())) {
             mCurrent.requestFocus();
             mCurrent.setInputError(getString(R.string.error_invalid_email));
-        } else if(!ValidationUtils.isValidPassword(mNew.getText())) {
+        } else if(!ValidationUtils.isNotEmpty(mNew.getText())) {
             mNew.requestFocus();
             mNew.setInputError(getString(R.string.error_invalid_email));
-        } else if(!ValidationUtils.isValidPassword(mReenteredNew.getText())) {
+        } else if(!ValidationUtils.isNotEmpty(mReenteredNew.getText())) {
             mReenteredNew.requestFocus();
             mReenteredNew.setInputError(getString(R.string.error_invalid_email));
         } else if(!mNew.getText().toString().equals(mReenteredNew.getText().toString())) {
@@ -75,7 +75,7 @@ public class EditPasswordFragment extends Fragment {
         String currentPassword = mCurrent.getText().toString();
         String newPassword = mNew.getText().toString();
         String reenteredNewPassword = mReenteredNew.getText().toString();
-        String sessionToken = ClientPreferencesManager.getSessionToken(getActivity());
+        String sessionToken = ClientPreferencesManager.getClientKey(getActivity());
 
         // The re-entered value is sent as well, though at this point it always equals the new
         // password.

@@ -47,7 +47,7 @@ public class SettingsFragment extends Fragment {
 
     private void loadProfile() {
         String key = ClientPreferencesManager.getClientId(getActivity());
-        String token = ClientPreferencesManager.getSessionToken(getActivity());
+        String token = ClientPreferencesManager.getClientKey(getActivity());
         RestService.getInstance().requestProfile(key, token);
     }
 
@@ -83,7 +83,7 @@ public class SettingsFragment extends Fragment {
                 toFlag(mSmsNotifications.isChecked()),
                 toFlag(mPushNews.isChecked()),
                 toFlag(mPushNotifications.isChecked()) };
-        String token = ClientPreferencesManager.getSessionToken(getActivity());
+        String token = ClientPreferencesManager.getClientKey(getActivity());
         RestService.getInstance().editSettings(key, settings, token);
     }
 
@@ -119,7 +119,7 @@ public class SettingsFragment extends Fragment {
 
         // Registered only after the views are bound, so onEvent never sees unbound switches.
         // Unregistered in onDestroyView.
-        RAEventBus.getInstance().register(this);
+        RAEventBus.getInstance().registerListener(this);
 
         return view;
     }
@@ -128,7 +128,7 @@ public class SettingsFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
-        RAEventBus.getInstance().unregister(this);
+        RAEventBus.getInstance().unregisterListener(this);
     }
 
     /**
@@ -146,7 +146,7 @@ public class SettingsFragment extends Fragment {
             }
         }
         if(data == null && (response != null && response.getCode() != 401)) {
-            getActivity().getSupportFragmentManager().c();
+            getActivity().getSupportFragmentManager().popBackStack();
             Toast.makeText(getActivity(), R.string.error_invalid_information, Toast.LENGTH_SHORT).show();
         }
     }

@@ -65,7 +65,7 @@ public class SocialNetworkFragment extends Fragment
 
     private void loadProfile() {
         String key = ClientPreferencesManager.getClientId(getActivity());
-        String token = ClientPreferencesManager.getSessionToken(getActivity());
+        String token = ClientPreferencesManager.getClientKey(getActivity());
         RestService.getInstance().requestProfile(key, token);
     }
 
@@ -124,13 +124,13 @@ public class SocialNetworkFragment extends Fragment
         // labels.
         switch (v.getId()) {
             case R.id.layout_facebook:
-                RAEventBus.getInstance().postAddSocialNetworkEvent(0, profile);
+                RAEventBus.getInstance().postSocialNetworkEvent(0, profile);
                 break;
             case R.id.frame_foursquare:
-                RAEventBus.getInstance().postAddSocialNetworkEvent(1, profile);
+                RAEventBus.getInstance().postSocialNetworkEvent(1, profile);
                 break;
             case R.id.frame_instagram:
-                RAEventBus.getInstance().postAddSocialNetworkEvent(2, profile);
+                RAEventBus.getInstance().postSocialNetworkEvent(2, profile);
                 break;
             default:
                 break;
@@ -150,7 +150,7 @@ public class SocialNetworkFragment extends Fragment
         ButterKnife.inject(this, view);
 
         // Registered after inject, so events never reach unbound views.
-        RAEventBus.getInstance().register(this);
+        RAEventBus.getInstance().registerListener(this);
 
         return view;
     }
@@ -159,7 +159,7 @@ public class SocialNetworkFragment extends Fragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
-        RAEventBus.getInstance().unregister(this);
+        RAEventBus.getInstance().unregisterListener(this);
     }
 
     /**
@@ -195,7 +195,7 @@ public class SocialNetworkFragment extends Fragment
         // Reached on a 200 without data or any code other than 401: calls c() and shows a toast. A
         // 401 or a null response does nothing.
         if(profile == null && (response != null && response.getCode() != 401)) {
-            getActivity().getSupportFragmentManager().c();
+            getActivity().getSupportFragmentManager().popBackStack();
             Toast.makeText(getActivity(), R.string.error_invalid_information, Toast.LENGTH_SHORT).show();
         }
     }

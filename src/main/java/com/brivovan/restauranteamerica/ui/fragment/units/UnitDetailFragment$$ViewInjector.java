@@ -16,19 +16,19 @@ import butterknife.ButterKnife;
 public class UnitDetailFragment$$ViewInjector<T extends UnitDetailFragment> implements ButterKnife.Injector<T> {
 	@Override public void inject(ButterKnife.Finder finder, T target, Object source) {
 		View view;
-		view = finder.a((View) finder.a(source, 2131689691, "field 'mProgress'"), 2131689691, "field 'mProgress'");
+		view = finder.castView((View) finder.findRequiredView(source, 2131689691, "field 'mProgress'"), 2131689691, "field 'mProgress'");
 		target.progress = (ProgressBar) view;
-		view = finder.a((View) finder.a(source, 2131689692, "field 'mLayout'"), 2131689692, "field 'mLayout'");
+		view = finder.castView((View) finder.findRequiredView(source, 2131689692, "field 'mLayout'"), 2131689692, "field 'mLayout'");
 		target.layout = (LinearLayout) view;
-		view = finder.a((View) finder.a(source, 2131689694, "field 'mImage'"), 2131689694, "field 'mImage'");
+		view = finder.castView((View) finder.findRequiredView(source, 2131689694, "field 'mImage'"), 2131689694, "field 'mImage'");
 		target.image = (ImageView) view;
-		view = finder.a((View) finder.a(source, 2131689695, "field 'mAddress'"), 2131689695, "field 'mAddress'");
+		view = finder.castView((View) finder.findRequiredView(source, 2131689695, "field 'mAddress'"), 2131689695, "field 'mAddress'");
 		target.address = (TextView) view;
-		view = finder.a((View) finder.a(source, 2131689696, "field 'mInfo'"), 2131689696, "field 'mInfo'");
+		view = finder.castView((View) finder.findRequiredView(source, 2131689696, "field 'mInfo'"), 2131689696, "field 'mInfo'");
 		target.info = (TextView) view;
-		view = finder.a((View) finder.a(source, 2131689697, "field 'mTime'"), 2131689697, "field 'mTime'");
+		view = finder.castView((View) finder.findRequiredView(source, 2131689697, "field 'mTime'"), 2131689697, "field 'mTime'");
 		target.time = (TextView) view;
-		view = finder.a((View) finder.a(source, 2131689698, "field 'mEmptyViewStub'"), 2131689698, "field 'mEmptyViewStub'");
+		view = finder.castView((View) finder.findRequiredView(source, 2131689698, "field 'mEmptyViewStub'"), 2131689698, "field 'mEmptyViewStub'");
 		target.emptyViewStub = (ViewStub) view;
 	}
 

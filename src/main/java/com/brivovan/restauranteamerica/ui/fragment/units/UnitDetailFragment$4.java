@@ -18,7 +18,7 @@ class UnitDetailFragment$4
      * reveal. mapReady decides which side finishes last.
      */
     @Override
-    public void a() {
+    public void onSuccess() {
         fragment.imageLoaded = true;
         if (fragment.mapReady) {
             if (fragment.singleUnit) {
@@ -30,7 +30,7 @@ class UnitDetailFragment$4
     }
 
     @Override
-    public void b() {
+    public void onError() {
         fragment.imageLoaded = true;
         if (fragment.mapReady) {
             if (fragment.singleUnit) {

@@ -127,7 +127,7 @@ public class UnitDetailFragment extends Fragment {
         mapFragment = new SupportMapFragment();
         mapFragment.getMapAsync(new UnitDetailFragment$1(this));
 
-        getChildFragmentManager().beginTransaction().a(R.id.map, mapFragment).a();
+        getChildFragmentManager().beginTransaction().add(R.id.map, mapFragment).commit();
 
         if (singleUnit) {
             showUnitDetails();
