@@ -5,6 +5,8 @@ import android.app.Application;
 import com.brivovan.restauranteamerica.backend.Backend;
 import com.brivovan.restauranteamerica.cart.CartManager;
 import com.brivovan.restauranteamerica.preferences.ClientPreferencesManager;
+import com.brivovan.restauranteamerica.rest.RestService;
+import com.brivovan.restauranteamerica.rest.response.LogInResponse;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -12,7 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Base of the tests: the backend stand-in starts once on a free port and the app's endpoint points
@@ -31,6 +40,8 @@ public abstract class AppTestBase {
         }
     }
 
+    private static final AtomicInteger CLIENTS = new AtomicInteger();
+
     protected Application app;
 
     @Before
@@ -38,6 +49,39 @@ public abstract class AppTestBase {
         app = RuntimeEnvironment.getApplication();
         ClientPreferencesManager.clearPreferences(app);
         CartManager.getInstance().clearCart();
+    }
+
+    /**
+     * Signs a new client up at the backend stand-in and stores its log-in as the app does, so that a
+     * test starts logged in. Returns the client's e-mail; the password is "123456".
+     */
+    protected String logInNewClient() throws Exception {
+        String email = "client" + CLIENTS.incrementAndGet() + "." + System.nanoTime() + "@example.com";
+        post("/cliente-dados", "cli_nome=Maria Souza&cli_email=" + email + "&cli_senha=123456"
+                + "&cli_aniversario=10/02/1990&cli_sexo=F&cli_cpf_cnpj=123.456.789-09"
+                + "&cli_telefone=(11) 98765-4321&cli_cep=01310-100&so=android");
+        String reply = post("/login", "usuario=" + email + "&senha=123456");
+        ClientPreferencesManager.saveLogIn(app, RestService.getInstance().getGson().fromJson(reply, LogInResponse.class));
+        return email;
+    }
+
+    /** Posts a form to the backend stand-in and returns the reply's body. */
+    protected static String post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                System.getProperty("restauranteamerica.endpoint") + path).openConnection();
+        connection.setDoOutput(true);
+        StringBuilder body = new StringBuilder();
+        for (String pair : form.split("&")) {
+            String[] field = pair.split("=", 2);
+            body.append(body.length() > 0 ? "&" : "").append(field[0]).append('=')
+                    .append(URLEncoder.encode(field[1], "UTF-8"));
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes("UTF-8"));
+        }
+        try (Scanner in = new Scanner(new InputStreamReader(connection.getInputStream(), "UTF-8"))) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     /**

@@ -3,8 +3,6 @@ package com.brivovan.restauranteamerica.ui.activity;
 import android.content.Intent;
 
 import com.brivovan.restauranteamerica.AppTestBase;
-import com.brivovan.restauranteamerica.preferences.ClientPreferencesManager;
-import com.brivovan.restauranteamerica.rest.response.LogInResponse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,11 +23,8 @@ public class LauncherActivityTest extends AppTestBase {
     }
 
     @Test
-    public void startsOnHomeWithStoredClient() {
-        LogInResponse logIn = new com.google.gson.Gson().fromJson(
-                "{\"code\":200,\"ClienteID\":\"1\",\"cli_chave\":\"k\",\"cli_codigo_cliente_america\":\"A1\"}",
-                LogInResponse.class);
-        ClientPreferencesManager.saveLogIn(app, logIn);
+    public void startsOnHomeWithStoredClient() throws Exception {
+        logInNewClient();
         assertEquals(HomeActivity.class.getName(), launch().getComponent().getClassName());
     }
 }
