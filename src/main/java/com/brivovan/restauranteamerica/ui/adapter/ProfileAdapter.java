@@ -55,7 +55,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
 
         @Override
         public void onClick(final View v) {
-            // Row positions map to profile event codes; code 2 has no row here
+            // Each row posts its own position, the profile event code ProfileActivity handles.
             switch (getLayoutPosition()) {
                 case 0:
                     RAEventBus.getInstance().postProfileEvent(0);
@@ -63,15 +63,16 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
                 case 1:
                     RAEventBus.getInstance().postProfileEvent(1);
                     break;
-                // From this row on, the posted code is the position plus one.
                 case 2:
-                    RAEventBus.getInstance().postProfileEvent(3);
+                    RAEventBus.getInstance().postProfileEvent(2);
                     break;
                 case 3:
+                    RAEventBus.getInstance().postProfileEvent(3);
+                    break;
+                case 4:
                     RAEventBus.getInstance().postProfileEvent(4);
                     break;
-                // Rows past position 4 match no case and post nothing.
-                case 4:
+                case 5:
                     RAEventBus.getInstance().postProfileEvent(5);
                     break;
             }

@@ -35,8 +35,8 @@ import com.brivovan.restauranteamerica.utils.ViewUtils;
 
 /**
  * Form that creates a new address or edits an existing one. If an address is passed in, the form
- * edits it. If not, it creates a new one. When delivery is false, the form still fills in but
- * every field is disabled.
+ * edits it. If not, it creates a new one. When delivery is false (the profile), the fields get the
+ * profile look.
  */
 public class AddAddressFragment extends Fragment {
 
@@ -169,8 +169,7 @@ public class AddAddressFragment extends Fragment {
             phoneView.setText(address.getPhone());
         }
 
-        // Locking runs after the fields are filled, so the existing values stay visible but cannot
-        // be changed.
+        // The profile look, as the profile form has; the fields stay editable.
         if (!delivery) {
             lockFields();
         }

@@ -50,13 +50,13 @@ public class EditPasswordFragment extends Fragment {
 
         if(!ValidationUtils.isNotEmpty(mCurrent.getText())) {
             mCurrent.requestFocus();
-            mCurrent.setInputError(getString(R.string.error_invalid_email));
+            mCurrent.setInputError(getString(R.string.error_invalid_password));
         } else if(!ValidationUtils.isNotEmpty(mNew.getText())) {
             mNew.requestFocus();
-            mNew.setInputError(getString(R.string.error_invalid_email));
+            mNew.setInputError(getString(R.string.error_invalid_password));
         } else if(!ValidationUtils.isNotEmpty(mReenteredNew.getText())) {
             mReenteredNew.requestFocus();
-            mReenteredNew.setInputError(getString(R.string.error_invalid_email));
+            mReenteredNew.setInputError(getString(R.string.error_invalid_password));
         } else if(!mNew.getText().toString().equals(mReenteredNew.getText().toString())) {
             mReenteredNew.requestFocus();
             mReenteredNew.setInputError(getString(R.string.error_passwords_not_match));
