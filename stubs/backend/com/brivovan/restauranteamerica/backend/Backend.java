@@ -360,6 +360,9 @@ public class Backend implements HttpHandler {
         if (address == null || id != null && !address.get("cle_ClienteID").equals(client.get("ClienteID"))) {
             return reply(404, "Endereço não encontrado");
         }
+        if (!str(client, "cli_codigo_cliente_america").equals(f.get("cli_codigo_cliente_america"))) {
+            return reply(400, "Código do cliente não confere");
+        }
         JsonObject store = storeFor(f.get("cle_bairro"), f.get("cle_cep"));
         if (store == null) {
             return reply(404, "Ainda não entregamos neste endereço");

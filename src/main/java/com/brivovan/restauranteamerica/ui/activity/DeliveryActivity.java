@@ -168,8 +168,8 @@ public class DeliveryActivity extends AbstractBaseActivity {
     @SuppressWarnings("unused")
     public void onEvent(GoToProductDetailEvent event) {
         menuLevel = 3;
-        // The product arrives as JSON and is parsed with the shared Gson. Its origin becomes the
-        // toolbar title.
+        // The product goes to the detail fragment as JSON, written with the shared Gson. Its origin
+        // becomes the toolbar title.
         pushFragmentWithTitle(ProductDetailFragment.newInstance(RestService.getInstance().getGson().toJson(event.getProduct(),
                 Product.class)), event.getOrigin());
         supportInvalidateOptionsMenu();
@@ -180,8 +180,8 @@ public class DeliveryActivity extends AbstractBaseActivity {
         menuLevel = 2;
         // Kept so that backing out of a product detail can restore this title.
         groupTitle = event.getGroupTitle();
-        pushFragmentWithTitle(ProductGroupsFragment.newInstance(event.getImageUrl(), event.getStoreId(),
-                event.getGroupId()), groupTitle);
+        pushFragmentWithTitle(ProductGroupsFragment.newInstance(event.getStoreId(), event.getGroupId(),
+                event.getImageUrl()), groupTitle);
         supportInvalidateOptionsMenu();
     }
     

@@ -305,7 +305,7 @@ public class AddAddressFragment extends Fragment {
             progressDialog = ProgressDialog.show(getActivity(), null, getString(message), true, false);
 
             String clientId = ClientPreferencesManager.getClientId(getActivity());
-            String clientKey = ClientPreferencesManager.getClientKey(getActivity());
+            String clientCodeAmerica = ClientPreferencesManager.getClientCodeAmerica(getActivity());
             String authToken = ClientPreferencesManager.getClientKey(getActivity());
 
             NewAddress newAddress = new NewAddress();
@@ -321,10 +321,10 @@ public class AddAddressFragment extends Fragment {
             newAddress.setPhone(phoneView.getText().toString());
 
             if (address == null) {
-                RestService.getInstance().addAddress(clientId, clientKey, newAddress, authToken);
+                RestService.getInstance().addAddress(clientId, clientCodeAmerica, newAddress, authToken);
             } else {
                 // Edit keeps the existing address id and sends every field again from the form.
-                RestService.getInstance().editAddress(address.getAddressId(), clientId, clientKey, newAddress, authToken);
+                RestService.getInstance().editAddress(address.getAddressId(), clientId, clientCodeAmerica, newAddress, authToken);
             }
         }
     }
