@@ -21,6 +21,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -85,8 +86,9 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Retrofit answers on a background thread and posts to the main looper: idles the main looper
-     * until the condition holds, for ten seconds at most.
+     * Retrofit answers on a background thread and posts to the main looper: runs the main looper
+     * (its clock too, for delayed posts such as Picasso's) until the condition holds, for ten seconds
+     * at most.
      */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -95,7 +97,7 @@ public abstract class AppTestBase {
                 throw new AssertionError("timed out waiting for the app");
             }
             Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
     }
 }

@@ -513,8 +513,7 @@ public class Backend implements HttpHandler {
                 o.addProperty("status_badge", date == null ? 0 : 1);
                 put(o, "data_desbloqueio", date == null ? null : LocalDate.parse(date.getAsString()).format(TYPED));
             } else {
-                o.addProperty("validade", "Válido até "
-                        + LocalDate.parse(date.getAsString()).plusDays(item.get("dias").getAsInt()).format(TYPED));
+                o.addProperty("validade", LocalDate.parse(date.getAsString()).plusDays(item.get("dias").getAsInt()).format(TYPED));
             }
             list.add(o);
         }

@@ -15,7 +15,7 @@ public class Voucher {
     @Expose @SerializedName(value = "imagem")
     private String imageUrl;
     /**
-     * A text shown as it comes, e.g. "Válido até 31/12/2026".
+     * A text shown as it comes after the screens' own label, e.g. "31/12/2026".
      */
     @Expose @SerializedName(value = "validade")
     private String validity;

@@ -82,24 +82,24 @@ public abstract class AbstractBaseActivity extends ActionBarActivity {
     }
 
     protected void showFragment(Fragment fragment, int titleRes) {
-        toolbar.setTitle(titleRes);
+        setTitle(titleRes);
         replaceFragment(fragment, false);
     }
 
     /** A null title keeps the current one. */
     protected void showFragmentWithTitle(Fragment fragment, String title) {
-        if (title != null) toolbar.setTitle(title);
+        if (title != null) setTitle(title);
         replaceFragment(fragment, false);
     }
 
     protected void pushFragment(Fragment fragment, int titleRes) {
-        toolbar.setTitle(titleRes);
+        setTitle(titleRes);
         replaceFragment(fragment, true);
     }
 
     /** A null title keeps the current one. */
     protected void pushFragmentWithTitle(Fragment fragment, String title) {
-        if (title != null) toolbar.setTitle(title);
+        if (title != null) setTitle(title);
         replaceFragment(fragment, true);
     }
 

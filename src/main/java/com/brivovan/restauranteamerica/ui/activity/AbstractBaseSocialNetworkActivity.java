@@ -33,12 +33,9 @@ public abstract class AbstractBaseSocialNetworkActivity extends AbstractBaseActi
         RAEventBus.getInstance().unregisterListener(this);
     }
 
-    /**
-     * Types other than 0 (Facebook), 1 (Foursquare) and 2 (Instagram) are ignored.
-     */
+    /** The type is 0 (Facebook), 1 (Foursquare) or 2 (Instagram). */
     public void onEvent(final SocialNetworkEvent event) {
         final int type = event.getNetworkType();
-        if (type < 0 || type >= NETWORKS.length) return;
         NativeOAuth.signIn(this, NETWORKS[type], ClientPreferencesManager.getEmail(this), new NativeOAuth.Callback() {
             @Override
             public void onSignIn(String userId, String userName, String email, AuthCodeResponse authCode) {

@@ -192,7 +192,7 @@ public class SocialNetworkFragment extends Fragment
                 mScrollView.setVisibility(View.VISIBLE);
             }
         }
-        // Reached on a 200 without data or any code other than 401: calls c() and shows a toast. A
+        // Reached on a 200 without data or any code other than 401: pops the screen with a toast. A
         // 401 or a null response does nothing.
         if(profile == null && (response != null && response.getCode() != 401)) {
             getActivity().getSupportFragmentManager().popBackStack();
