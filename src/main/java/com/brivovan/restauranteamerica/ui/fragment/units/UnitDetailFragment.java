@@ -278,8 +278,7 @@ public class UnitDetailFragment extends Fragment {
 
     private Unit findNearestUnit() {
         Unit nearestUnit = null;
-        // A distance of 0 stands for "no candidate yet", so the first unit always becomes the
-        // starting nearest.
+        // The first unit always becomes the starting nearest, even at 0 m.
         float distance = 0;
 
         if (units != null && !units.isEmpty() && location != null) {
@@ -290,7 +289,7 @@ public class UnitDetailFragment extends Fragment {
 
                 // Distance is in meters. Ties keep the earlier unit.
                 final float unitDistance = location.distanceTo(unitLocation);
-                if (distance == 0 || unitDistance < distance) {
+                if (nearestUnit == null || unitDistance < distance) {
                     distance = unitDistance;
                     nearestUnit = unit;
                 }
