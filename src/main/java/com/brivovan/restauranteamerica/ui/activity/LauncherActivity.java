@@ -17,12 +17,8 @@ public class LauncherActivity extends Activity {
         ((RestauranteAmericaApplication) getApplication()).trackScreen("LauncherActivity");
         // Routes by the stored login state. finish() keeps this screen out of the back stack.
         startActivity(ClientPreferencesManager.isLoggedIn(this) ? new Intent(this, HomeActivity.class) : new Intent(this, AuthenticationActivity.class));
-        finish();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
+        // The install ping goes here: an activity that finishes in onCreate never reaches onResume.
         FacebookSdk.publishInstallAsync(this, getString(R.string.facebook_app_id));
+        finish();
     }
 }
