@@ -112,6 +112,16 @@ public class ProfileActivityTest extends AppTestBase {
         });
     }
 
+    /** Waits until the reloaded address list shows its first row. */
+    private void waitForAddress() throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                RecyclerView rows = (RecyclerView) activity.findViewById(R.id.addresses_recycler_view);
+                return rows != null && rows.getVisibility() == View.VISIBLE && rows.getAdapter().getItemCount() > 0;
+            }
+        });
+    }
+
     /** What the backend holds for the stored client at a route taking its id and key. */
     private String get(String route) throws Exception {
         try (Scanner in = new Scanner(new URL(System.getProperty("restauranteamerica.endpoint") + route + "/"
@@ -155,8 +165,7 @@ public class ProfileActivityTest extends AppTestBase {
         type(R.id.add_address_phone, "11987654321");
         menu(R.id.action_confirm);
         waitForToast(activity.getString(R.string.address_added));
-        waitForShown(R.id.addresses_recycler_view);
-        idle();
+        waitForAddress();
 
         tap(row(R.id.addresses_recycler_view, 0).findViewById(R.id.address_item));
         assertEquals("Avenida Paulista", field(R.id.add_address_street).getText().toString());
@@ -165,8 +174,7 @@ public class ProfileActivityTest extends AppTestBase {
         waitForToast(activity.getString(R.string.address_edited));
         assertTrue(get("/cliente-endereco").contains("\"cle_numero\":1200"));
 
-        waitForShown(R.id.addresses_recycler_view);
-        idle();
+        waitForAddress();
         tap(row(R.id.addresses_recycler_view, 0).findViewById(R.id.address_delete));
         answerYes();
         waitForToast(activity.getString(R.string.delete_address_success));
