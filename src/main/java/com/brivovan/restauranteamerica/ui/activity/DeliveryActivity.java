@@ -65,7 +65,7 @@ public class DeliveryActivity extends AbstractBaseActivity {
      */
     @Override
     protected void onHomePressed() {
-        // When d() returns 0 there is nothing to pop, so the activity closes.
+        // When getBackStackEntryCount() returns 0 there is nothing to pop, so the activity closes.
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) finish();
         else {
             getSupportFragmentManager().popBackStack();

@@ -59,7 +59,7 @@ public class NavigationDrawer extends DrawerLayout {
 
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
-                // With f(Gravity.START) true, an offset of 0.25 becomes 1.75, so the value passed
+                // With isDrawerOpen(Gravity.START) true, an offset of 0.25 becomes 1.75, so the value passed
                 // runs from 2 down to 1.
                 if (homeIcon != null) {
                     // while the drawer is open, run the offset backwards from 2

@@ -133,7 +133,7 @@ public class SettingsFragment extends Fragment {
 
     /**
      * A 200 reply with profile data fills the switches. A 200 without data, or any code other than
-     * 401, calls c() on the fragment manager and shows a toast. A 401 or a null response does
+     * 401, calls popBackStack() on the fragment manager and shows a toast. A 401 or a null response does
      * nothing here.
      */
     public void onEvent(RequestProfileEvent event) {
