@@ -82,6 +82,18 @@ public class PushIntentServiceTest extends AppTestBase {
         assertTrue(opens[0].getStringExtra("key_great_json").contains("Bem-vindo"));
     }
 
+    @Test
+    public void waitingNotificationsEachOpenTheirOwnItem() throws Exception {
+        logInNewClient();
+        Notification first = push("Conquista 1", "{\"tipo\":\"B\",\"id\":\"1\"}");
+        Notification second = push("Conquista 3", "{\"tipo\":\"B\",\"id\":\"3\"}");
+        assertTrue(tap(first)[1].getStringExtra("key_great_json").contains("Bem-vindo"));
+        assertTrue(tap(second)[1].getStringExtra("key_great_json").contains("Conectado"));
+        PendingIntent firstUrl = push("Site 1", "{\"tipo\":\"U\",\"url\":\"example.com/1\"}").contentIntent;
+        push("Site 2", "{\"tipo\":\"U\",\"url\":\"example.com/2\"}");
+        assertEquals("http://example.com/1", openUrl(shadowOf(firstUrl).getSavedIntent()));
+    }
+
     /** Runs the URL service as a tap does, with a browser installed; returns the address the browser gets. */
     private String openUrl(Intent tap) throws Exception {
         ComponentName browser = new ComponentName("browser", "Browser");

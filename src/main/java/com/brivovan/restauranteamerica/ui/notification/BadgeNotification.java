@@ -33,9 +33,9 @@ public class BadgeNotification {
         if (HomeActivity.isActive) {
             Intent badgeIntent = GreatActivity.createIntent(context, 2, userBadgeId);
             badgeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // Request code 0 with FLAG_UPDATE_CURRENT means a matching pending intent that already
-            // exists gets its extras replaced with this userBadgeId.
-            pendingIntent = PendingIntent.getActivity(context, 0, badgeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The request code differs per item, so FLAG_UPDATE_CURRENT replaces the extras of no
+            // other notification that is still waiting.
+            pendingIntent = PendingIntent.getActivity(context, userBadgeId.hashCode(), badgeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         } else {
 
@@ -49,7 +49,7 @@ public class BadgeNotification {
             // Array order is stack order: homeIntent goes at the bottom and badgeIntent, being
             // last, is shown on top.
             pendingIntent = PendingIntent.getActivities(
-                    context, 0, new Intent[]{homeIntent, badgeIntent},
+                    context, userBadgeId.hashCode(), new Intent[]{homeIntent, badgeIntent},
                     PendingIntent.FLAG_UPDATE_CURRENT);
         }
 

@@ -23,13 +23,12 @@ public class UrlNotification {
     }
 
     /**
-     * A tap starts OpenUrlIntentService rather than an activity. Request code 0 with
-     * FLAG_UPDATE_CURRENT means a matching existing pending intent gets its extras replaced with
-     * this openUrl.
+     * A tap starts OpenUrlIntentService rather than an activity. The request code differs per
+     * URL, so FLAG_UPDATE_CURRENT replaces the extras of no other notification still waiting.
      */
     private static PendingIntent createServicePendingIntent(Context context, String openUrl) {
         Intent openUrl_intent = OpenUrlIntentService.createIntent(context, openUrl);
-        return PendingIntent.getService(context, 0,
+        return PendingIntent.getService(context, openUrl.hashCode(),
                 openUrl_intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 

@@ -33,9 +33,9 @@ public class VoucherNotification {
         if (HomeActivity.isActive) {
             Intent voucherIntent = GreatActivity.createIntent(context, 0, voucherId);
             voucherIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // Request code 0 with FLAG_UPDATE_CURRENT means a matching pending intent that already
-            // exists gets its extras replaced with this voucherId.
-            pendingIntent = PendingIntent.getActivity(context, 0, voucherIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The request code differs per item, so FLAG_UPDATE_CURRENT replaces the extras of no
+            // other notification that is still waiting.
+            pendingIntent = PendingIntent.getActivity(context, voucherId.hashCode(), voucherIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         } else {
 
@@ -49,7 +49,7 @@ public class VoucherNotification {
             // Array order is stack order: homeIntent goes at the bottom and voucherIntent, being
             // last, is shown on top.
             pendingIntent = PendingIntent.getActivities(
-                    context, 0, new Intent[]{homeIntent, voucherIntent},
+                    context, voucherId.hashCode(), new Intent[]{homeIntent, voucherIntent},
                     PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
