@@ -126,7 +126,7 @@ public class UnitActivityTest extends AppTestBase {
         final UnitActivity none = Robolectric.buildActivity(UnitActivity.class, noUnits).setup().get();
         waitFor(() -> none.findViewById(R.id.unit_detail_progress).getVisibility() == View.GONE);
         assertEquals(View.GONE, none.findViewById(R.id.unit_detail_layout).getVisibility());
-        ViewGroup screen = (ViewGroup) none.findViewById(R.id.unit_detail_layout).getParent();
+        ViewGroup screen = (ViewGroup) none.findViewById(R.id.unit_detail_progress).getParent();
         ViewGroup emptyView = (ViewGroup) screen.getChildAt(screen.getChildCount() - 1);
         String message = ((TextView) emptyView.getChildAt(0)).getText().toString();
         assertTrue(message.startsWith("Unidade não localizada"));
