@@ -370,7 +370,7 @@ public class Backend implements HttpHandler {
         for (String key : ADDRESS) {
             address.addProperty(key, f.get(key));
         }
-        address.addProperty("cle_numero", Integer.valueOf(f.get("cle_numero")));
+        address.addProperty("cle_numero", f.get("cle_numero"));
         address.add("cle_loja", store.get("LojaBgaID"));
         if (id == null) {
             id = String.valueOf(++lastId);

@@ -27,6 +27,7 @@ import com.brivovan.restauranteamerica.rest.response.SignUpResponse;
 import com.brivovan.restauranteamerica.rest.response.TermsOfUseResponse;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -124,9 +125,15 @@ public class RestService {
             if (!TextUtils.isEmpty(json)) {
 
                 //
-                //  We try to access the response as if it was a regular response
+                //  We try to access the response as if it was a regular response. A body that is
+                //  not JSON, such as a proxy's HTML error page, counts as no response.
                 //
-                BaseResponse response = mGson.fromJson(json, BaseResponse.class);
+                BaseResponse response = null;
+                try {
+                    response = mGson.fromJson(json, BaseResponse.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 if (response != null) {
                     try {
                         //
@@ -193,9 +200,15 @@ public class RestService {
             if (!TextUtils.isEmpty(json)) {
 
                 //
-                //  We try to access the response as if it was a regular response
+                //  We try to access the response as if it was a regular response. A body that is
+                //  not JSON, such as a proxy's HTML page, counts as no response.
                 //
-                BaseResponse baseResponse = mGson.fromJson(json, BaseResponse.class);
+                BaseResponse baseResponse = null;
+                try {
+                    baseResponse = mGson.fromJson(json, BaseResponse.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
 
                 //
                 //  If we got a good API response
@@ -364,8 +377,9 @@ public class RestService {
 
                 // The error body is read a second time here, after onError. The message is only
                 // added if getBody().in() yields the whole body again; otherwise json is empty and
-                // only the code from onError remains.
-                if (null != error) {
+                // only the code from onError remains. A null response, from a body that was missing
+                // or not JSON, has nothing to add it to.
+                if (null != error && null != response) {
                     //
                     //  Requests a JSON representation of the response
                     //
@@ -404,7 +418,7 @@ public class RestService {
             public void failure(RetrofitError error) {
                 BaseStringResponse response = (BaseStringResponse) onError(error, BaseStringResponse.class);
 
-                if (null != error) {
+                if (null != error && null != response) {
                     //
                     //  Requests a JSON representation of the response
                     //
@@ -461,7 +475,7 @@ public class RestService {
             public void failure(RetrofitError error) {
                 BaseStringResponse response = (BaseStringResponse) onError(error, BaseStringResponse.class);
 
-                if (null != error) {
+                if (null != error && null != response) {
                     //
                     //  Requests a JSON representation of the response
                     //
@@ -555,7 +569,7 @@ public class RestService {
             public void failure(RetrofitError error) {
                 BaseStringResponse response = (BaseStringResponse) onError(error, BaseStringResponse.class);
 
-                if (null != error) {
+                if (null != error && null != response) {
                     //
                     //  Requests a JSON representation of the response
                     //
@@ -736,7 +750,7 @@ public class RestService {
                 RequestBadgesResponse response = (RequestBadgesResponse) onError(error, RequestBadgesResponse.class);
 
                 // Same second read of the error body as in onError.
-                if (null != error) {
+                if (null != error && null != response) {
                     //
                     //  Requests a JSON representation of the response
                     //
@@ -960,7 +974,7 @@ public class RestService {
             public void failure(RetrofitError error) {
                 RequestVouchersResponse response = (RequestVouchersResponse) onError(error, RequestVouchersResponse.class);
 
-                if (null != error) {
+                if (null != error && null != response) {
                     //
                     //  Requests a JSON representation of the response
                     //

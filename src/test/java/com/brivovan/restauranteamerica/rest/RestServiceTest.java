@@ -80,4 +80,12 @@ public class RestServiceTest extends AppTestBase {
         assertEquals(Collections.singletonList(401), logOuts.codes);
         assertNull(RestService.getInstance().onError(RetrofitError.networkError("http://127.0.0.1/x", new java.io.IOException()), BaseStringResponse.class));
     }
+
+    /** A body that is not JSON, such as a proxy's HTML page, gives no response and throws nothing. */
+    @Test
+    public void bodiesThatAreNotJsonGiveNoResponse() {
+        Response page = reply(502, "<html><body>Bad Gateway</body></html>");
+        assertNull(RestService.getInstance().onError(RetrofitError.httpError(page.getUrl(), page, null, null), BaseStringResponse.class));
+        assertNull(RestService.getInstance().onSuccess(reply(200, "<html>Sign in</html>"), RequestAddressesResponse.class, true));
+    }
 }

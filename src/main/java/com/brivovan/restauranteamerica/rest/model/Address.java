@@ -43,11 +43,10 @@ public class Address {
 	@Expose @SerializedName(value = "cle_cidade")
 	private String city;
 	/**
-	 * This is parsed as an Integer but AddressAPI sends it as a String. A non-numeric number in a
-	 * reply makes Gson fail to parse.
+	 * A String, as AddressAPI sends it: a saved house number may hold letters, such as "12A".
 	 */
 	@Expose @SerializedName(value = "cle_numero")
-	private Integer number;
+	private String number;
 	@Expose @SerializedName(value = "cle_ultima_alteracao")
 	private String lastEdition;
 
@@ -79,7 +78,7 @@ public class Address {
 		return neighborhood;
 	}
 	
-	public Integer getNumber() {
+	public String getNumber() {
 		return number;
 	}
 	

@@ -64,6 +64,8 @@ public class AuthenticationActivity extends AbstractBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // No reply reaches this screen after this, so its dialog would never be dismissed.
+        dismissProgressDialog();
 
         RAEventBus.getInstance().unregisterListener(this);
     }
@@ -158,7 +160,7 @@ public class AuthenticationActivity extends AbstractBaseActivity {
                 openActivity(HomeActivity.class);
                 finish();
             } else {
-                Toast.makeText(this, R.string.signup_failed_text, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, logInFlow ? R.string.log_in_failed_text : R.string.signup_failed_text, Toast.LENGTH_SHORT).show();
             }
 
         } else {

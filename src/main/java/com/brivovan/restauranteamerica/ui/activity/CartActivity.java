@@ -87,7 +87,8 @@ public class CartActivity extends ActionBarActivity {
      */
     boolean skipCheckChange;
     /**
-     * Created in onOrderButtonClick and dismissed only when a CheckOutEvent arrives.
+     * Created in onOrderButtonClick and dismissed when a CheckOutEvent arrives or the screen is
+     * destroyed.
      */
     private ProgressDialog progressDialog;
     /**
@@ -131,6 +132,8 @@ public class CartActivity extends ActionBarActivity {
 
     @Override protected void onDestroy() {
         super.onDestroy();
+        // A checkout reply can no longer reach this screen, so its dialog is dismissed here.
+        if (progressDialog != null) { progressDialog.dismiss(); }
         RAEventBus.getInstance().unregisterListener(this);
     }
 
@@ -230,9 +233,9 @@ public class CartActivity extends ActionBarActivity {
         addProductViews();
         Address address = CartManager.getInstance().getCart().getAddress();
         // The address becomes three lines: type, then "street, number", then "neighborhood -
-        // city". getNumber must return an integer type for %d.
+        // city".
         mAddressView.addPiece(new BabushkaText.Piece.Builder(String.format("%s\n", address.getType())).setTextColor(getResources().getColor(2131624047)).build());
-        mAddressView.addPiece(new BabushkaText.Piece.Builder(String.format("%s, %d\n", address.getStreet(), address.getNumber())).setTextColor(getResources().getColor(2131624010)).build());
+        mAddressView.addPiece(new BabushkaText.Piece.Builder(String.format("%s, %s\n", address.getStreet(), address.getNumber())).setTextColor(getResources().getColor(2131624010)).build());
         mAddressView.addPiece(new BabushkaText.Piece.Builder(String.format("%s - %s", address.getNeighborhood(), address.getCity())).setTextColor(getResources().getColor(2131624010)).build());
         mAddressView.buildText();
         mPaymentMethodView.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -456,7 +459,7 @@ public class CartActivity extends ActionBarActivity {
 
     public void onOrderButtonClick() {
         if (isPaymentMethodChecked()) {
-            // Indeterminate and not cancelable. Only the CheckOutEvent handler dismisses it.
+            // Indeterminate and not cancelable. The CheckOutEvent handler or onDestroy dismisses it.
             progressDialog = ProgressDialog.show(this, null, getString(2131230801), true, false);
             String clientKey = ClientPreferencesManager.getClientKey(this);
             // The computed total is stored in the cart so it is sent with the checkout.

@@ -100,8 +100,13 @@ public class DeliveryActivity extends AbstractBaseActivity {
         cartManager = CartManager.getInstance();
         
         // Register only after the first fragment is shown, so no event arrives before the screen
-        // exists.
-        showFragmentWithTitle(AddressesFragment.newInstance(true), null);
+        // exists. A recreated screen has its back stack restored, so it goes on at the saved level.
+        if (savedInstanceState == null) showFragmentWithTitle(AddressesFragment.newInstance(true), null);
+        else {
+            menuLevel = savedInstanceState.getInt("menuLevel");
+            groupTitle = savedInstanceState.getString("groupTitle");
+            setTitle(savedInstanceState.getCharSequence("title"));
+        }
         
         RAEventBus.getInstance().registerListener(this);
     }
@@ -127,9 +132,17 @@ public class DeliveryActivity extends AbstractBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // CartManager is a shared instance, so the cart is cleared to keep it from outliving this
-        // screen.
-        cartManager.clearCart();
+        // screen; a screen recreated for a configuration change keeps it.
+        if (!isChangingConfigurations()) cartManager.clearCart();
         RAEventBus.getInstance().unregisterListener(this);
+    }
+    
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("menuLevel", menuLevel);
+        outState.putString("groupTitle", groupTitle);
+        outState.putCharSequence("title", toolbar.getTitle());
     }
     
     @SuppressWarnings("unused")

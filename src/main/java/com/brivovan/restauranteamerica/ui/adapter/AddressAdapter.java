@@ -63,7 +63,7 @@ public class AddressAdapter extends RecyclerSwipeAdapter {
         Address address = addresses.get(position);
         
         // For example, street "Rua A" with number 12 gives "Rua A, 12".
-        String streetAndNumber = String.format("%s, %d", address.getStreet(), address.getNumber());
+        String streetAndNumber = String.format("%s, %s", address.getStreet(), address.getNumber());
         String neighborhoodAndCity = String.format("%s - %s", address.getNeighborhood(), address.getCity());
         
         holder.typeText.setText(address.getType());

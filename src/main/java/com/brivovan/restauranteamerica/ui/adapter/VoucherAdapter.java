@@ -53,7 +53,8 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.VoucherV
         final Voucher voucher = vouchers.get(position);
         holder.name.setText(voucher.getName());
         // The validity line is built from two pieces: the label plus a space in primary_text_dark,
-        // then the validity in accent.
+        // then the validity in accent. A recycled holder drops the pieces of its last row first.
+        holder.valueText.reset();
         holder.valueText.addPiece(new BabushkaText.Piece.Builder(String.format("%s ", label)).setTextColor(primaryColor).build());
         holder.valueText.addPiece(new BabushkaText.Piece.Builder(voucher.getValidity()).setTextColor(secondaryColor).build());
         holder.valueText.buildText();

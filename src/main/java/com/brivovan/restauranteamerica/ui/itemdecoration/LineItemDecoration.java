@@ -35,7 +35,8 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
             // Starts below the child's bottom margin, so margins push the divider down.
             final int top = child.getBottom() + params.bottomMargin;
 
-            canvas.drawLine(left, top, right, top + strokeWidth, paint);
+            // A filled rectangle strokeWidth high, so the divider is level and 1dp thick.
+            canvas.drawRect(left, top, right, top + strokeWidth, paint);
         }
     }
 }

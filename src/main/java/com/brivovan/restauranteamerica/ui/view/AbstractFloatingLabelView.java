@@ -66,7 +66,7 @@ public abstract class AbstractFloatingLabelView<T extends EditText> extends Fram
 
     FloatingLabelAnimator labelAnimator;
     int labelColor;
-    int inputHintColor;
+    Integer inputHintColor;
 
     private Bundle savedState;
 
@@ -79,9 +79,10 @@ public abstract class AbstractFloatingLabelView<T extends EditText> extends Fram
     private final String inputStateKey = "saveStateInputWidget";
     private final String tagStateKey = "saveStateTag";
     /**
-     * Sentinel meaning no color was configured for labelColor or inputHintColor.
+     * Sentinel meaning no color was configured for inputHintColor. It is null, as every int is a
+     * color (opaque white is -1).
      */
-    private final int unset = -1;
+    private final Integer unset = null;
     /**
      * Stays false until the first global layout. Until then the text watcher does nothing.
      */
@@ -157,9 +158,10 @@ public abstract class AbstractFloatingLabelView<T extends EditText> extends Fram
         inflate(context, getLayoutResource(), this);
         ButterKnife.inject(this);
 
-        // Set before readAttributes so that colors not given in attributes keep the sentinel.
+        // Set before readAttributes so that a hint color not given in attributes keeps the
+        // sentinel, and a label color not given keeps the layout's own.
         inputHintColor = unset;
-        labelColor = unset;
+        labelColor = labelText.getCurrentTextColor();
 
         if (attrs != null) {
             readAttributes(context, attrs);

@@ -164,4 +164,9 @@ public class BabushkaText extends TextView {
     public void addPiece(Piece piece) {
         pieces.add(piece);
     }
+
+    /** Drops every piece, so that a view bound again is built from new pieces only. */
+    public void reset() {
+        pieces.clear();
+    }
 }

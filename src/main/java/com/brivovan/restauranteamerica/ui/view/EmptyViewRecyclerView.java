@@ -12,12 +12,22 @@ public class EmptyViewRecyclerView extends RecyclerView {
     private View emptyView;
 
     /**
-     * This callback is the only one overridden, so other adapter notifications leave visibility
-     * unchanged until setAdapter or setEmptyView runs again.
+     * Inserts, removals and whole data-set changes can each fill or empty the list, so each
+     * recomputes the empty state.
      */
     final private RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
+            updateEmptyState();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            updateEmptyState();
+        }
+
+        @Override
+        public void onChanged() {
             updateEmptyState();
         }
     };

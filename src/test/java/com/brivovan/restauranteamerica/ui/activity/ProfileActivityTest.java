@@ -172,7 +172,7 @@ public class ProfileActivityTest extends AppTestBase {
         type(R.id.add_address_number, "1200");
         menu(R.id.action_confirm);
         waitForToast(activity.getString(R.string.address_edited));
-        assertTrue(get("/cliente-endereco").contains("\"cle_numero\":1200"));
+        assertTrue(get("/cliente-endereco").contains("\"cle_numero\":\"1200\""));
 
         waitForAddress();
         tap(row(R.id.addresses_recycler_view, 0).findViewById(R.id.address_delete));
