@@ -3,11 +3,13 @@ package com.brivovan.restauranteamerica;
 import android.app.Application;
 
 import com.brivovan.restauranteamerica.backend.Backend;
+import com.brivovan.restauranteamerica.bus.RAEventBus;
 import com.brivovan.restauranteamerica.cart.CartManager;
 import com.brivovan.restauranteamerica.preferences.ClientPreferencesManager;
 import com.brivovan.restauranteamerica.rest.RestService;
 import com.brivovan.restauranteamerica.rest.response.LogInResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,10 +21,14 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import de.greenrobot.event.SubscriberExceptionEvent;
 
 /**
  * Base of the tests: the backend stand-in starts once on a free port and the app's endpoint points
@@ -45,11 +51,31 @@ public abstract class AppTestBase {
 
     protected Application app;
 
+    /** The bus logs what a screen's event handler throws and goes on: each test fails on it. */
+    public static class HandlerFailures {
+        final List<Throwable> thrown = new ArrayList<Throwable>();
+
+        public void onEvent(SubscriberExceptionEvent event) {
+            thrown.add(event.throwable);
+        }
+    }
+
+    private final HandlerFailures failures = new HandlerFailures();
+
     @Before
     public void resetState() {
         app = RuntimeEnvironment.getApplication();
         ClientPreferencesManager.clearPreferences(app);
         CartManager.getInstance().clearCart();
+        RAEventBus.getInstance().registerListener(failures);
+    }
+
+    @After
+    public void checkHandlers() {
+        RAEventBus.getInstance().unregisterListener(failures);
+        if (!failures.thrown.isEmpty()) {
+            throw new AssertionError("an event handler threw", failures.thrown.get(0));
+        }
     }
 
     /**

@@ -41,6 +41,13 @@ public class SupportMapFragment extends Fragment {
         return map.view;
     }
 
+    /** A map asked for while the view is away waits for the next view's map. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        map = null;
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -1,5 +1,6 @@
 package com.brivovan.restauranteamerica.ui.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -9,14 +10,21 @@ import com.brivovan.restauranteamerica.R;
 import com.brivovan.restauranteamerica.bus.RAEventBus;
 import com.brivovan.restauranteamerica.cart.CartManager;
 import com.brivovan.restauranteamerica.cart.model.CartProduct;
+import com.brivovan.restauranteamerica.preferences.ClientPreferencesManager;
+import com.brivovan.restauranteamerica.rest.RestService;
+import com.brivovan.restauranteamerica.rest.model.Address;
 import com.brivovan.restauranteamerica.ui.view.AbstractFloatingLabelView;
+import com.brivovan.restauranteamerica.ui.view.EmptyViewRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DeliveryActivityTest extends DeliveryTestBase {
@@ -125,5 +133,70 @@ public class DeliveryActivityTest extends DeliveryTestBase {
         assertEquals("Ao ponto", line.getDoneness());
         assertEquals("Frita", line.getPotatoes());
         assertEquals("", line.getPasta() + line.getMayonnaise() + line.getFrozen());
+    }
+
+    /** A saved house number with letters, as the server returns it, reaches the list and the cart. */
+    @Test
+    public void houseNumberWithLetters() throws Exception {
+        number = "12A";
+        CartActivity cart = openCart(NATURAL, "1");
+        assertTrue(text(cart.mAddressView).contains("Av. Paulista, 12A"));
+    }
+
+    /** A rotation on the menu keeps the level, its title, the cart and the way back. */
+    @Test
+    public void rotationKeepsTheMenuAndTheCart() throws Exception {
+        final DeliveryActivity delivery = openDelivery();
+        tap(row(list(delivery, R.id.addresses_recycler_view), 0));
+        waitFor(() -> list(delivery, R.id.list_recycler_view) != null);
+        CartManager.getInstance().addProduct(product(NATURAL), 1, new String[] {"", "", "", "", ""});
+
+        final DeliveryActivity rotated = rotate(delivery);
+        waitFor(() -> list(rotated, R.id.list_recycler_view) != null);
+        assertEquals("Cardápio", rotated.toolbar.getTitle().toString());
+        assertTrue(shadowOf(rotated).getOptionsMenu().findItem(R.id.menu_cart).isVisible());
+        assertEquals(1, CartManager.getInstance().getTotalQuantity());
+
+        rotated.onBackPressed();
+        waitFor(() -> list(rotated, R.id.addresses_recycler_view) != null);
+        assertEquals(0, CartManager.getInstance().getTotalQuantity());
+    }
+
+    /** A store with no menu answers twice to one view, as after a rotation during the load. */
+    @Test
+    public void aMenuReplyComingTwice() throws Exception {
+        DeliveryActivity delivery = openDelivery();
+        final Replies replies = new Replies();
+        RAEventBus.getInstance().registerListener(replies);
+        RAEventBus.getInstance().postGoToMenuEvent(RestService.getInstance().getGson().fromJson("{\"cle_loja\":\"99\"}", Address.class));
+        waitFor(() -> replies.menus == 1);
+        RestService.getInstance().requestMenu("99", ClientPreferencesManager.getClientKey(app));
+        waitFor(() -> replies.menus == 2);
+        RAEventBus.getInstance().unregisterListener(replies);
+        assertTrue(((EmptyViewRecyclerView) delivery.findViewById(R.id.list_recycler_view)).getEmptyView().isShown());
+    }
+
+    /** The address reply may come while the add form is up, and an empty one may come twice. */
+    @Test
+    public void addressRepliesOffScreenAndRepeated() throws Exception {
+        logInNewClient();
+        final Replies replies = new Replies();
+        RAEventBus.getInstance().registerListener(replies);
+        ActivityController<DeliveryActivity> controller = create(DeliveryActivity.class, new Intent(app, DeliveryActivity.class));
+        // The list asks for the addresses as it starts, and the form replaces it at once.
+        RAEventBus.getInstance().postGoToAddAddressEvent(null);
+        final DeliveryActivity delivery = controller.start().postCreate(null).resume().visible().get();
+        waitFor(() -> replies.addresses == 1);
+        assertNotNull(delivery.findViewById(R.id.add_address_street));
+        delivery.onBackPressed();
+        waitFor(() -> delivery.findViewById(R.id.addresses_add_button) != null
+                && delivery.findViewById(R.id.addresses_add_button).isShown());
+        View empty = ((EmptyViewRecyclerView) delivery.findViewById(R.id.addresses_recycler_view)).getEmptyView();
+        assertTrue(empty.isShown());
+
+        RestService.getInstance().requestAddresses(ClientPreferencesManager.getClientId(app), ClientPreferencesManager.getClientKey(app));
+        waitFor(() -> replies.addresses == 2);
+        RAEventBus.getInstance().unregisterListener(replies);
+        assertTrue(empty.isShown());
     }
 }

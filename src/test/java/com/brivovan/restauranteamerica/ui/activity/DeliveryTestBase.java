@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.brivovan.restauranteamerica.AppTestBase;
 import com.brivovan.restauranteamerica.R;
+import com.brivovan.restauranteamerica.bus.event.delivery.RequestAddressesEvent;
+import com.brivovan.restauranteamerica.bus.event.delivery.RequestMenuEvent;
 import com.brivovan.restauranteamerica.cart.CartManager;
 import com.brivovan.restauranteamerica.preferences.ClientPreferencesManager;
 import com.brivovan.restauranteamerica.rest.RestService;
@@ -35,6 +37,23 @@ public abstract class DeliveryTestBase extends AppTestBase {
 
     private final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
 
+    /** The house number of the address that openDelivery saves. */
+    String number = "1000";
+
+    /** Counts the replies of the address list and of the menu that reach the bus. */
+    public static class Replies {
+        int addresses;
+        int menus;
+
+        public void onEvent(RequestAddressesEvent event) {
+            addresses++;
+        }
+
+        public void onEvent(RequestMenuEvent event) {
+            menus++;
+        }
+    }
+
     @After
     public void destroyActivities() {
         for (ActivityController<?> controller : started) {
@@ -48,12 +67,30 @@ public abstract class DeliveryTestBase extends AppTestBase {
         return controller.get();
     }
 
+    /** Built up to onCreate only, so that a test can act before the first fragment starts. */
+    <T extends Activity> ActivityController<T> create(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
+        started.add(controller);
+        return controller;
+    }
+
+    /** Recreates the activity as a rotation does and returns the new one. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T rotate(T activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new IllegalArgumentException("not started here");
+    }
+
     /** A new client with one address in Bela Vista (store 7), on the delivery screen's address list. */
     DeliveryActivity openDelivery() throws Exception {
         logInNewClient();
         post("/cliente-endereco", "cle_ClienteID=" + ClientPreferencesManager.getClientId(app)
                 + "&cli_codigo_cliente_america=" + ClientPreferencesManager.getClientCodeAmerica(app)
-                + "&cle_tipo_endereco=Casa&cle_cep=01310-100&cle_endereco=Av. Paulista&cle_numero=1000"
+                + "&cle_tipo_endereco=Casa&cle_cep=01310-100&cle_endereco=Av. Paulista&cle_numero=" + number
                 + "&cle_complemento=&cle_bairro=Bela Vista&cle_cidade=São Paulo&cle_estado=SP"
                 + "&cle_telefone=(11) 98765-4321&cli_chave=" + ClientPreferencesManager.getClientKey(app));
         final DeliveryActivity delivery = start(DeliveryActivity.class, new Intent(app, DeliveryActivity.class));

@@ -108,7 +108,19 @@ public class LoyaltyTest extends AppTestBase {
         RecyclerView list = (RecyclerView) shown(great, R.id.list_recycler_view);
         await(() -> list.getChildCount() == 1);
         assertEquals("10% de desconto\nVálido até: " + date(60) + "\n", texts(list));
+        // Bound again, as a recycled row is, the row shows its validity once.
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 0);
+        assertEquals("10% de desconto\nVálido até: " + date(60) + "\n", texts(list));
+
+        // Left before its image came in, the detail lets the late load touch none of its views.
         list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        great.onBackPressed();
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+        RecyclerView again = (RecyclerView) shown(great, R.id.list_recycler_view);
+        await(() -> again.getChildCount() == 1);
+        again.getChildAt(0).performClick();
         String detail = texts(shown(great, R.id.voucher_detail_scroll));
         assertEquals("10% de desconto", great.getSupportActionBar().getTitle());
         assertTrue(detail, detail.endsWith("\nValidade: " + date(60)

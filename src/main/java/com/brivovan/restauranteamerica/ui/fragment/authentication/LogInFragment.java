@@ -108,10 +108,11 @@ public class LogInFragment extends Fragment {
         passwordView.addTextWatcher(new ErrorTextWatcher(passwordView.getInput()));
 
         // Only the password field's editor action submits. The email field has no such listener.
+        // A hardware Enter calls it on key down and again on key up: only the down submits.
         passwordView.setInputOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
-                attemptLogIn();
+                if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) attemptLogIn();
                 return true;
             }
         });

@@ -187,6 +187,8 @@ public class AddAddressFragment extends Fragment {
 
         ButterKnife.reset(this);
 
+        // The save reply no longer reaches onEvent, which would dismiss the dialog.
+        if (progressDialog != null) progressDialog.dismiss();
         RAEventBus.getInstance().unregisterListener(this);
     }
 

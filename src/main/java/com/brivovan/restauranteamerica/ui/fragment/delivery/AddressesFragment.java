@@ -74,7 +74,8 @@ public class AddressesFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         progressBar.setVisibility(View.GONE);
 
-        if (adapter.getItemCount() == 0) {
+        // The stub of a view already showing its empty view is gone, as in the delete handler.
+        if (adapter.getItemCount() == 0 && recyclerView.getEmptyView() == null) {
             showEmptyView(emptyMessage);
         }
 
@@ -212,7 +213,7 @@ public class AddressesFragment extends Fragment {
 
     /**
      * A successful delete removes the row locally instead of reloading. The empty-view check keeps
-     * the stub from being inflated twice.
+     * the stub from being inflated twice; without a view, onActivityCreated shows the empty list.
      */
     public void onEvent(DeleteAddressEvent event) {
         BaseStringResponse response = event.getResponse();
@@ -221,7 +222,7 @@ public class AddressesFragment extends Fragment {
             if (adapter != null) {
                 adapter.removeAddress(event.getAddress());
 
-                if (adapter.getItemCount() == 0 && recyclerView.getEmptyView() == null) {
+                if (adapter.getItemCount() == 0 && recyclerView != null && recyclerView.getEmptyView() == null) {
                     showEmptyView(R.string.empty_list_addresses);
                 }
             }
@@ -271,6 +272,10 @@ public class AddressesFragment extends Fragment {
             adapter.setAddresses(addresses);
         }
 
-        showContent(emptyMessage);
+        // A reply that comes after onDestroyView is kept in the adapter, which onActivityCreated
+        // shows on the next view.
+        if (recyclerView != null) {
+            showContent(emptyMessage);
+        }
     }
 }

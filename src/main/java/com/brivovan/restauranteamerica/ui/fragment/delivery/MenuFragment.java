@@ -85,8 +85,8 @@ public class MenuFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         // The empty view is inflated only when there is nothing to list. With items present the
-        // stub stays uninflated.
-        if (menuItems == null || menuItems.isEmpty()) {
+        // stub stays uninflated, and once inflated it is not inflated again for a later reply.
+        if ((menuItems == null || menuItems.isEmpty()) && recyclerView.getEmptyView() == null) {
             final FrameLayout emptyView = (FrameLayout) emptyViewStub.inflate();
             ViewUtils.showIconMessage(getActivity(), emptyView, 2130837672, 2131230824, emptyMessageResId);
             recyclerView.setEmptyView(emptyView);

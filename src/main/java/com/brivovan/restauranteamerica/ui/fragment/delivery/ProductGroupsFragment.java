@@ -107,8 +107,8 @@ public class ProductGroupsFragment extends Fragment {
         final ProductGroupAdapter adapter = new ProductGroupAdapter(getActivity(), productGroups);
         recyclerView.setAdapter(adapter);
 
-        // The stub is inflated only when nothing is listed.
-        if (productGroups == null || productGroups.isEmpty()) {
+        // The stub is inflated only when nothing is listed, and only once for a view.
+        if ((productGroups == null || productGroups.isEmpty()) && recyclerView.getEmptyView() == null) {
             final FrameLayout emptyView = (FrameLayout) emptyViewStub.inflate();
             ViewUtils.showIconMessage(getActivity(), emptyView, 2130837672, 2131230834, msgResId);
             recyclerView.setEmptyView(emptyView);

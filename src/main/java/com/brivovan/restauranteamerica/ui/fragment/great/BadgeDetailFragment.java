@@ -128,6 +128,9 @@ public class BadgeDetailFragment extends Fragment
     {
         super.onDestroyView();
 
+        // An image still loading would call showContent on the views reset below; populate loads
+        // it again for a new view.
+        Picasso.with(getActivity()).cancelRequest(image);
         ButterKnife.reset(this);
     }
 }

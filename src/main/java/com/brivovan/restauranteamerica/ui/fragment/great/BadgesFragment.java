@@ -72,9 +72,9 @@ public class BadgesFragment extends Fragment
 
         progress.setVisibility(View.GONE);
 
-        // A ViewStub can be inflated only once, so this path expects a single response for each
-        // created view.
-        if (badges == null || badges.isEmpty())
+        // A ViewStub can be inflated only once, so a later response for the same view keeps the
+        // empty view it has.
+        if ((badges == null || badges.isEmpty()) && gridView.getEmptyView() == null)
         {
             FrameLayout emptyView = (FrameLayout) emptyViewStub.inflate();
             ViewUtils.showTextMessage(getActivity(), emptyView, R.drawable.ic_empty_great, R.string.first_time, errorMsg);

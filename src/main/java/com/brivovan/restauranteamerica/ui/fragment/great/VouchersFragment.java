@@ -59,9 +59,9 @@ public class VouchersFragment extends Fragment
 
         // A null list always shows the empty view. An empty list shows it only when there is a
         // message, which differs from the badges grid.
-        if (vouchers == null || (vouchers.isEmpty() && errorMsg != null))
+        if ((vouchers == null || (vouchers.isEmpty() && errorMsg != null)) && recyclerView.getEmptyView() == null)
         {
-            // A ViewStub inflates only once, so this expects one response for each created view.
+            // A ViewStub inflates only once, so a later response for the same view keeps it.
             FrameLayout emptyView = (FrameLayout) emptyViewStub.inflate();
             ViewUtils.showTextMessage(getActivity(), emptyView, R.drawable.ic_empty_voucher, R.string.buy_by_pt_use_here, errorMsg);
             recyclerView.setEmptyView(emptyView);

@@ -60,8 +60,8 @@ public class UnitsFragment extends Fragment {
 		// empty view.
 		recyclerView.setAdapter(new UnitAdapter(getActivity(), units));
 		
-		if ((units == null) || units.isEmpty()) {
-			// A ViewStub inflates only once, so this expects one empty result per view.
+		if (((units == null) || units.isEmpty()) && recyclerView.getEmptyView() == null) {
+			// A ViewStub inflates only once, so a later empty result for the view keeps it.
 			FrameLayout emptyView = (FrameLayout) emptyViewStub.inflate();
 			ViewUtils.showIconMessage(getActivity(), emptyView, 2130837672, 2131230835, errorId);
 			recyclerView.setEmptyView(emptyView);

@@ -122,12 +122,15 @@ public class UnitDetailFragment extends Fragment {
         final View root = inflater.inflate(R.layout.fragment_unit_detail, container, false);
         ButterKnife.inject(this, root);
 
-        // A new map fragment is added on every onCreateView. Its ready callback takes the
+        // The map fragment is added once: a view made again (back from the full map, or after a
+        // rotation) reuses the one the child fragment manager kept. Its ready callback takes the
         // single-unit path or the location-tracking path.
-        mapFragment = new SupportMapFragment();
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
+        final boolean newMap = mapFragment == null;
+        if (newMap) mapFragment = new SupportMapFragment();
         mapFragment.getMapAsync(new UnitDetailFragment$1(this));
 
-        getChildFragmentManager().beginTransaction().add(R.id.map, mapFragment).commit();
+        if (newMap) getChildFragmentManager().beginTransaction().add(R.id.map, mapFragment).commit();
 
         if (singleUnit) {
             showUnitDetails();
@@ -199,7 +202,7 @@ public class UnitDetailFragment extends Fragment {
     private void bindUnit(final Unit unit) {
         this.unit = unit;
 
-        // Looks up the map fragment added in onCreateView so the chosen unit can be placed on it.
+        // Looks up the map fragment of onCreateView so the chosen unit can be placed on it.
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(new UnitDetailFragment$5(this));
 
@@ -310,6 +313,8 @@ public class UnitDetailFragment extends Fragment {
     }
 
     void showEmptyState() {
+        // A late callback after onDestroyView skips the reveal, as in showContent.
+        if (progress == null || layout == null) return;
         progress.setVisibility(View.GONE);
 
         if (unit == null) {
