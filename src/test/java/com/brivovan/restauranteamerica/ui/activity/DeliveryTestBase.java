@@ -62,9 +62,7 @@ public abstract class DeliveryTestBase extends AppTestBase {
     }
 
     <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
+        return create(type, intent).start().postCreate(null).resume().visible().get();
     }
 
     /** Built up to onCreate only, so that a test can act before the first fragment starts. */
