@@ -8,7 +8,7 @@ import android.support.v7.widget.Toolbar;
 import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
- * The icon becomes the navigation icon of the toolbar whose id d() gives, so a tap on it reaches
+ * The icon becomes the navigation icon of the toolbar whose id getToolbarViewId() gives, so a tap on it reaches
  * the activity as android.R.id.home.
  */
 public abstract class MaterialMenuIconToolbar {
@@ -19,19 +19,19 @@ public abstract class MaterialMenuIconToolbar {
 
     public MaterialMenuIconToolbar(Activity activity, int color, MaterialMenuDrawable.Stroke stroke) {
         drawable = new MaterialMenuDrawable(activity, color, stroke);
-        ((Toolbar) activity.findViewById(d())).setNavigationIcon(drawable);
+        ((Toolbar) activity.findViewById(getToolbarViewId())).setNavigationIcon(drawable);
     }
 
     /** The id of the toolbar that shows the icon. */
-    public abstract int d();
+    public abstract int getToolbarViewId();
 
     /** Sets the state at once. */
-    public void a(MaterialMenuDrawable.IconState state) {
+    public void setState(MaterialMenuDrawable.IconState state) {
         drawable.setIconState(state);
     }
 
     /** Animates to the state. */
-    public void b(MaterialMenuDrawable.IconState state) {
+    public void animateState(MaterialMenuDrawable.IconState state) {
         drawable.animateIconState(state);
     }
 
@@ -40,14 +40,14 @@ public abstract class MaterialMenuIconToolbar {
     }
 
     /** Keeps the state in the activity's saved state. */
-    public void a(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putString(KEY_STATE, drawable.getIconState().name());
     }
 
-    /** Restores the state kept by a(Bundle); a null bundle keeps the current one. */
-    public void b(Bundle savedInstanceState) {
+    /** Restores the state kept by onSaveInstanceState(Bundle); a null bundle keeps the current one. */
+    public void syncState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            a(MaterialMenuDrawable.IconState.valueOf(savedInstanceState.getString(KEY_STATE)));
+            setState(MaterialMenuDrawable.IconState.valueOf(savedInstanceState.getString(KEY_STATE)));
         }
     }
 }

@@ -48,11 +48,11 @@ public abstract class AbstractBaseActivity extends ActionBarActivity {
         setSupportActionBar(toolbar);
         materialMenu = new MaterialMenuIconToolbar(this, getToolbarColor(), MaterialMenuDrawable.Stroke.THIN) {
             @Override
-            public int d() {
+            public int getToolbarViewId() {
                 return R.id.toolbar;
             }
         };
-        materialMenu.a(getInitialIconState());
+        materialMenu.setState(getInitialIconState());
     }
 
     @Override
@@ -67,12 +67,12 @@ public abstract class AbstractBaseActivity extends ActionBarActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        materialMenu.b(savedInstanceState);
+        materialMenu.syncState(savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        materialMenu.a(outState);
+        materialMenu.onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -116,7 +116,7 @@ public abstract class AbstractBaseActivity extends ActionBarActivity {
                 .replace(R.id.container, fragment);
         if (push) {
             transaction.addToBackStack(null);
-            materialMenu.b(MaterialMenuDrawable.IconState.ARROW);
+            materialMenu.animateState(MaterialMenuDrawable.IconState.ARROW);
         }
         transaction.commit();
     }

@@ -92,7 +92,7 @@ public class AuthenticationActivity extends AbstractBaseActivity {
             if (backStackEntryCount == 2 && isForgotPasswordShowing()) {
                 toolbar.setTitle(R.string.sign_up);
             } else {
-                materialMenu.b(MaterialMenuDrawable.IconState.X);
+                materialMenu.animateState(MaterialMenuDrawable.IconState.X);
                 toolbar.setTitle(R.string.log_in);
             }
         }

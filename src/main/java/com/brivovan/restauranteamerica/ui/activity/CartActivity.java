@@ -107,11 +107,11 @@ public class CartActivity extends ActionBarActivity {
         setSupportActionBar(mToolbar);
         // The override returns the same id the injector binds to mToolbar.
         menuToolbar = new MaterialMenuIconToolbar(this, getResources().getColor(2131624014), MaterialMenuDrawable.Stroke.THIN) {
-            @Override public int d() {
+            @Override public int getToolbarViewId() {
                 return 2131689584;
             }
         };
-        menuToolbar.a(MaterialMenuDrawable.IconState.X);
+        menuToolbar.setState(MaterialMenuDrawable.IconState.X);
         paymentMethods = null;
         skipCheckChange = false;
         paymentMethodsLoaded = false;
@@ -215,7 +215,7 @@ public class CartActivity extends ActionBarActivity {
     @Override protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Restores the menu toolbar state written in onSaveInstanceState.
-        if (menuToolbar != null) { menuToolbar.b(savedInstanceState); }
+        if (menuToolbar != null) { menuToolbar.syncState(savedInstanceState); }
     }
 
     @Override protected void onResume() {
@@ -225,7 +225,7 @@ public class CartActivity extends ActionBarActivity {
 
     @Override protected void onSaveInstanceState(Bundle outState) {
         // The menu toolbar state is written before super saves the bundle.
-        if (menuToolbar != null) { menuToolbar.a(outState); }
+        if (menuToolbar != null) { menuToolbar.onSaveInstanceState(outState); }
         super.onSaveInstanceState(outState);
     }
 

@@ -45,12 +45,12 @@ public class TermsOfUseActivity extends ActionBarActivity {
 
         menuIconToolbar = new MaterialMenuIconToolbar(this, getResources().getColor(R.color.materialWhite), MaterialMenuDrawable.Stroke.THIN) {
             @Override
-            public int d() {
+            public int getToolbarViewId() {
                 return R.id.toolbar;
             }
         };
 
-        menuIconToolbar.a(MaterialMenuDrawable.IconState.ARROW);
+        menuIconToolbar.setState(MaterialMenuDrawable.IconState.ARROW);
         // Registered before the request is sent, so the reply cannot arrive unheard.
         RAEventBus.getInstance().registerListener(this);
         RestService.getInstance().requestTermsOfUse();
@@ -94,7 +94,7 @@ public class TermsOfUseActivity extends ActionBarActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         if (menuIconToolbar != null) {
-            menuIconToolbar.b(savedInstanceState);
+            menuIconToolbar.syncState(savedInstanceState);
         }
     }
 
@@ -108,7 +108,7 @@ public class TermsOfUseActivity extends ActionBarActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         if (menuIconToolbar != null) {
-            menuIconToolbar.a(outState);
+            menuIconToolbar.onSaveInstanceState(outState);
         }
         super.onSaveInstanceState(outState);
     }

@@ -50,9 +50,9 @@ public class NavigationDrawer extends DrawerLayout {
                     // mid-drag.
                     if (newState == DrawerLayout.STATE_IDLE) {
                         if (isDrawerOpen(Gravity.START))
-                            homeIcon.a(MaterialMenuDrawable.IconState.ARROW);
+                            homeIcon.setState(MaterialMenuDrawable.IconState.ARROW);
                         else
-                            homeIcon.a(MaterialMenuDrawable.IconState.BURGER);
+                            homeIcon.setState(MaterialMenuDrawable.IconState.BURGER);
                     }
                 }
             }
