@@ -76,12 +76,12 @@ public class GoogleMap {
     }
 
     /** Turns the my-location layer on or off. */
-    public void a(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
 
     /** Moves the camera. */
-    public void a(CameraUpdate cameraUpdate) {
+    public void moveCamera(CameraUpdate cameraUpdate) {
         target = cameraUpdate.target;
         zoom = cameraUpdate.zoom;
         view.invalidate();

@@ -138,12 +138,12 @@ public class UnitActivity extends AbstractBaseActivity {
         supportMapFragment.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap googleMap) {
-                googleMap.a(true);
-                googleMap.a(CameraUpdateFactory.newLatLngZoom(event.getLocation(), 15.0f));
+                googleMap.setMyLocationEnabled(true);
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(event.getLocation(), 15.0f));
                 googleMap.addMarker(new MarkerOptions()
-                        .a(getString(R.string.message_you_are_here, getTitle()))
+                        .title(getString(R.string.message_you_are_here, getTitle()))
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_unit))
-                        .a(0.0f, 1.0f)
+                        .anchor(0.0f, 1.0f)
                         .position(event.getLocation()));
             }
         });

@@ -14,7 +14,7 @@ public final class MarkerOptions {
     private float anchorV = 1f;
 
     /** Sets the title. */
-    public MarkerOptions a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
@@ -25,7 +25,7 @@ public final class MarkerOptions {
     }
 
     /** Sets the anchor. */
-    public MarkerOptions a(float u, float v) {
+    public MarkerOptions anchor(float u, float v) {
         anchorU = u;
         anchorV = v;
         return this;

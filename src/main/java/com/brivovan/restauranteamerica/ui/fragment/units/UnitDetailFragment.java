@@ -212,15 +212,15 @@ public class UnitDetailFragment extends Fragment {
     void showUnitOnMap() {
         final LatLng latLng = new LatLng(unit.getLatitude(), unit.getLongitude());
 
-        map.a(true);
+        map.setMyLocationEnabled(true);
 
         final CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 20);
-        map.a(cameraUpdate);
+        map.moveCamera(cameraUpdate);
 
         final MarkerOptions markerOptions = new MarkerOptions()
-                .a(getString(R.string.format_marker, unit.getTitle()))
+                .title(getString(R.string.format_marker, unit.getTitle()))
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker))
-                .a(0.0f, 1f)
+                .anchor(0.0f, 1f)
                 .position(latLng);
 
         map.addMarker(markerOptions);
@@ -259,7 +259,7 @@ public class UnitDetailFragment extends Fragment {
     }
 
     void enableLocationTracking() {
-        map.a(true);
+        map.setMyLocationEnabled(true);
 
         map.setOnMyLocationChangeListener(new UnitDetailFragment$3(this));
 
