@@ -40,7 +40,7 @@ public final class NativeOAuth {
                         String account = input.getText().toString().trim();
                         long id = UUID.nameUUIDFromBytes((network + "/" + account).getBytes()).getMostSignificantBits();
                         AuthCodeResponse authCode = new AuthCodeResponse();
-                        authCode.a(UUID.randomUUID().toString());
+                        authCode.setAuthCode(UUID.randomUUID().toString());
                         callback.onSignIn(String.valueOf(id & Long.MAX_VALUE),
                                 account.contains("@") ? account.substring(0, account.indexOf('@')) : account,
                                 account, authCode);
@@ -52,7 +52,7 @@ public final class NativeOAuth {
     /** Exchanges a sign-in's auth code for its access token. */
     public static AccessTokenResponse getAccessToken(AuthCodeResponse authCode) {
         AccessTokenResponse accessToken = new AccessTokenResponse();
-        accessToken.a(UUID.nameUUIDFromBytes(authCode.a().getBytes()).toString());
+        accessToken.setAccessToken(UUID.nameUUIDFromBytes(authCode.getAuthCode().getBytes()).toString());
         return accessToken;
     }
 }

@@ -40,7 +40,7 @@ public abstract class AbstractBaseSocialNetworkActivity extends AbstractBaseActi
             @Override
             public void onSignIn(String userId, String userName, String email, AuthCodeResponse authCode) {
                 ProfileData profile = event.getProfile();
-                String token = NativeOAuth.getAccessToken(authCode).a();
+                String token = NativeOAuth.getAccessToken(authCode).getAccessToken();
                 if (type == 0) {
                     profile.setPaFacebookId(userId);
                     profile.setPaFacebookUsername(userName);

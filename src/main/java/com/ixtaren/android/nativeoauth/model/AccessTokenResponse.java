@@ -3,22 +3,22 @@ package com.ixtaren.android.nativeoauth.model;
 import java.io.Serializable;
 
 public class AccessTokenResponse implements Serializable {
-    private String a;
-    private Exception b;
+    private String accessToken;
+    private Exception exception;
 
     /**
-     * Returns the value stored by a(String), or null until that is called.
+     * Returns the value stored by setAccessToken(String), or null until that is called.
      */
-    public String a() {
-        return a;
+    public String getAccessToken() {
+        return accessToken;
     }
 
-    public void a(Exception exception) {
-        this.b = exception;
+    public void setException(Exception exception) {
+        this.exception = exception;
     }
 
-    public void a(String accessToken) {
-        this.a = accessToken;
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
     }
 
 }

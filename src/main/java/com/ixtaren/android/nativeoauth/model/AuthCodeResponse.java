@@ -1,22 +1,22 @@
 package com.ixtaren.android.nativeoauth.model;
 
 public class AuthCodeResponse {
-    private String a;
-    private Exception b;
+    private String authCode;
+    private Exception exception;
 
     /**
-     * Returns the value stored by a(String), or null until that is called.
+     * Returns the value stored by setAuthCode(String), or null until that is called.
      */
-    public String a() {
-        return a;
+    public String getAuthCode() {
+        return authCode;
     }
 
-    public void a(Exception exception) {
-        this.b = exception;
+    public void setException(Exception exception) {
+        this.exception = exception;
     }
 
-    public void a(String authCode) {
-        this.a = authCode;
+    public void setAuthCode(String authCode) {
+        this.authCode = authCode;
     }
 
 }
