@@ -1,6 +1,5 @@
 package com.brivovan.restauranteamerica;
 
-import android.content.Context;
 import android.support.multidex.MultiDexApplication;
 
 import com.arellomobile.android.push.PushManager;
@@ -18,7 +17,7 @@ public class RestauranteAmericaApplication extends MultiDexApplication {
      * startup.
      */
     private void initAnalytics() {
-        GoogleAnalytics analytics = GoogleAnalytics.getInstance((Context) this);
+        GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
         tracker = analytics.newTracker("UA-00000000-0");
         tracker.enableExceptionReporting(true);
         tracker.enableAdvertisingIdCollection(true);

@@ -71,7 +71,7 @@ public class RestService {
 
         // One Gson is shared by the converter and by the manual parsing below. That way
         // automatically converted and hand-parsed responses map fields the same way.
-        mGson = (new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create());
+        mGson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
         RestAdapter.Builder builder = new RestAdapter.Builder();
         builder.setEndpoint(System.getProperty("restauranteamerica.endpoint", "https://api.example/service"));

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.FrameLayout;
 
+import com.brivovan.restauranteamerica.R;
 import com.brivovan.restauranteamerica.ui.view.AbstractFloatingLabelView;
 import com.brivovan.restauranteamerica.ui.view.BabushkaText;
 import com.brivovan.restauranteamerica.ui.view.BabushkaText.Piece;
 
 public class ViewUtils {
 
-    // 2131623956 and 2131624010 are the default title and body color resources
     public static void showIconMessage(Context context, FrameLayout frameLayout, int icon, int textTitle, int textBody) {
-        showResourceMessage(context, frameLayout, icon, textTitle, 2131623956, textBody, 2131624010);
+        showResourceMessage(context, frameLayout, icon, textTitle, R.color.empty_view_title, textBody, R.color.text_secondary);
     }
 
     public static void showResourceMessage(Context context, FrameLayout frameLayout, int icon, int textTitle, int textTitleColor, int textBody, int textBodyColor) {
@@ -46,12 +46,12 @@ public class ViewUtils {
     public static void showTextMessage(Context context, FrameLayout frameLayout, int icon, int textTitle, String textBody) {
         // Uses the same default colours as showIconMessage, but the body is passed as ready text
         // instead of a resource.
-        showColoredMessage(context, frameLayout, icon, textTitle, 2131623956, textBody, 2131624010);
+        showColoredMessage(context, frameLayout, icon, textTitle, R.color.empty_view_title, textBody, R.color.text_secondary);
     }
 
     public static void applyFloatingLabelStyle(Context context, AbstractFloatingLabelView floatingLabelView) {
-        floatingLabelView.setLabelTextColor(context.getResources().getColor(2131624004));
-        floatingLabelView.setInputHintTextColor(context.getResources().getColor(2131624001));
+        floatingLabelView.setLabelTextColor(context.getResources().getColor(R.color.floating_label_color));
+        floatingLabelView.setInputHintTextColor(context.getResources().getColor(R.color.floating_hint_color));
         floatingLabelView.setInputTextColor(Color.WHITE);
     }
 }
