@@ -360,9 +360,9 @@ public class RestService {
         return response != null && response.getStatus() == 200;
     }
 
-    public void addAddress(String token, String storeId, NewAddress address, String deviceId) {
+    public void addAddress(String clientId, String clientCodeAmerica, NewAddress address, String clientKey) {
 
-        mAddressAPI.addAddress(token, storeId, address.getPhone(), address.getCep(), address.getAddress(), address.getNumber(), address.getComplement(), address.getNeighborhood(), address.getCity(), address.getUf(), address.getType(), deviceId, new Callback<BaseStringResponse>() {
+        mAddressAPI.addAddress(clientId, clientCodeAmerica, address.getPhone(), address.getCep(), address.getAddress(), address.getNumber(), address.getComplement(), address.getNeighborhood(), address.getCity(), address.getUf(), address.getType(), clientKey, new Callback<BaseStringResponse>() {
             // This callback is typed with a model class, so Gson converts the body directly and no
             // body code is checked. An HTTP success carrying an error code in its body still
             // arrives here.
@@ -403,9 +403,9 @@ public class RestService {
         });
     }
 
-    public void deleteAddress(final Address address, String token) {
+    public void deleteAddress(final Address address, String clientKey) {
 
-        mAddressAPI.deleteAddress(address.getAddressId(), token, new Callback<BaseStringResponse>() {
+        mAddressAPI.deleteAddress(address.getAddressId(), clientKey, new Callback<BaseStringResponse>() {
 
             @Override
             public void success(BaseStringResponse addressIdResponse, Response response) {
@@ -442,11 +442,11 @@ public class RestService {
         });
     }
 
-    public void doCheckOut(String token, Cart cart) {
+    public void doCheckOut(String clientKey, Cart cart) {
         //  1- Prepare request parameter (Cart representation)
         String cartJsonStr = mGson.toJson(cart, Cart.class);
 
-        mDeliveryAPI.doCheckOut(token, cartJsonStr, new Callback<BaseStringResponse>() {
+        mDeliveryAPI.doCheckOut(clientKey, cartJsonStr, new Callback<BaseStringResponse>() {
 
             @Override
             public void success(BaseStringResponse checkOutResponse, Response response) {
@@ -462,8 +462,8 @@ public class RestService {
         });
     }
 
-    public void editAddress(String token, String storeId, String addressId, NewAddress address, String deviceId) {
-        mAddressAPI.editAddress(token, storeId, addressId, address.getPhone(), address.getCep(), address.getAddress(), address.getNumber(), address.getComplement(), address.getNeighborhood(), address.getCity(), address.getUf(), address.getType(), deviceId, new Callback<BaseStringResponse>() {
+    public void editAddress(String addressId, String clientId, String clientCodeAmerica, NewAddress address, String clientKey) {
+        mAddressAPI.editAddress(addressId, clientId, clientCodeAmerica, address.getPhone(), address.getCep(), address.getAddress(), address.getNumber(), address.getComplement(), address.getNeighborhood(), address.getCity(), address.getUf(), address.getType(), clientKey, new Callback<BaseStringResponse>() {
             @Override
             public void success(BaseStringResponse addressIdResponse, Response response) {
                 // Edits post the same event as additions, so one handler receives both, and
@@ -503,9 +503,9 @@ public class RestService {
      * EDIT PASSWORD
      */
 
-    public void editPassword(String token, String userId, String oldPassword, String newPassword, String confirmedNewPassword) {
+    public void editPassword(String clientId, String currentPassword, String newPassword, String confirmedNewPassword, String clientKey) {
 
-        mProfileAPI.editPassword(token, userId, oldPassword, newPassword, confirmedNewPassword, new Callback<BaseStringResponse>() {
+        mProfileAPI.editPassword(clientId, currentPassword, newPassword, confirmedNewPassword, clientKey, new Callback<BaseStringResponse>() {
 
             @Override
             public void success(BaseStringResponse editPasswordResponse, Response response) {
@@ -520,9 +520,9 @@ public class RestService {
         });
     }
 
-    public void editProfile(String token, Client client, String deviceId) {
+    public void editProfile(String clientId, Client client, String clientKey) {
         mProfileAPI.editProfile(
-                token,
+                clientId,
                 client.getName(),
                 client.getEmail(),
                 client.getBirthDate(),
@@ -531,7 +531,7 @@ public class RestService {
                 client.getCep(),
                 client.getPhone(),
                 RestService.SO,
-                deviceId,
+                clientKey,
                 new Callback<BaseStringResponse>() {
                     @Override
                     public void success(BaseStringResponse editProfileResponse, Response response) {
@@ -547,18 +547,18 @@ public class RestService {
         );
     }
 
-    public void editSettings(String token, String[] params, String deviceId) {
+    public void editSettings(String clientId, String[] params, String clientKey) {
         // params must hold at least six values in exactly this order. Fewer throws
         // ArrayIndexOutOfBoundsException before any request is made, and extra entries are
         // ignored.
-        String pushOn = params[0];
-        String phoneCalls = params[1];
-        String emailOffers = params[2];
-        String emailNews = params[3];
-        String emailBeers = params[4];
-        String emailInfluencers = params[5];
+        String newsByEmail = params[0];
+        String notificationsByEmail = params[1];
+        String newsBySms = params[2];
+        String notificationsBySms = params[3];
+        String newsByPush = params[4];
+        String notificationsByPush = params[5];
 
-        mProfileAPI.editSettings(token, pushOn, phoneCalls, emailOffers, emailNews, emailBeers, emailInfluencers, deviceId, new Callback<BaseStringResponse>() {
+        mProfileAPI.editSettings(clientId, newsByEmail, notificationsByEmail, newsBySms, notificationsBySms, newsByPush, notificationsByPush, clientKey, new Callback<BaseStringResponse>() {
 
             @Override
             public void success(BaseStringResponse editSettingsResponse, Response response) {
@@ -592,10 +592,10 @@ public class RestService {
         });
     }
 
-    public void editSocialNetworks(String token, final ProfileData profileData, String deviceId) {
+    public void editSocialNetworks(String clientId, final ProfileData profileData, String clientKey) {
         mProfileAPI.editSocialNetworks(
-                token,
-                token,
+                clientId,
+                clientId,
                 profileData.getPaFacebookId(),
                 profileData.getPaFacebookEmail(),
                 profileData.getPaFacebookUsername(),
@@ -604,8 +604,8 @@ public class RestService {
                 profileData.getPaFoursquareToken(),
                 profileData.getPaInstagramId(),
                 profileData.getPaInstagramUsername(),
-                deviceId,
-                deviceId,
+                clientKey,
+                clientKey,
                 new Callback<Response>() {
                     @Override
                     public void success(Response socialNetworkResponse, Response response) {
@@ -634,8 +634,8 @@ public class RestService {
      * LOGIN
      */
 
-    public void logIn(String login, String password, String deviceId) {
-        mAuthenticationAPI.logIn(login, password, deviceId, new Callback<LogInResponse>() {
+    public void logIn(String login, String password, String pushToken) {
+        mAuthenticationAPI.logIn(login, password, pushToken, new Callback<LogInResponse>() {
             @Override
             public void success(LogInResponse logInResponse, Response response) {
                 RAEventBus.getInstance().postLogInEvent(logInResponse, false);
@@ -654,8 +654,8 @@ public class RestService {
      * LOGOUT
      */
 
-    public void logOut(String userId) {
-        mAuthenticationAPI.logOut(userId, new Callback<BaseStringResponse>() {
+    public void logOut(String clientKey) {
+        mAuthenticationAPI.logOut(clientKey, new Callback<BaseStringResponse>() {
             @Override
             public void success(BaseStringResponse baseStringResponse, Response response) {
                 RAEventBus.getInstance().postLogOutEvent(baseStringResponse);
@@ -673,8 +673,8 @@ public class RestService {
      * FORGOT PASSWORD
      */
 
-    public void recoverPassword(String userId) {
-        mAuthenticationAPI.recoverPassword(userId,
+    public void recoverPassword(String email) {
+        mAuthenticationAPI.recoverPassword(email,
                 new Callback<BaseStringResponse>() {
                     @Override
                     public void success(BaseStringResponse forgotPasswordResponse, Response response) {
@@ -692,8 +692,8 @@ public class RestService {
     /**
      * REQUEST ADDRESSES
      */
-    public void requestAddresses(String token, String deviceId) {
-        mAddressAPI.requestAddresses(token, deviceId, new Callback<Response>() {
+    public void requestAddresses(String clientId, String clientKey) {
+        mAddressAPI.requestAddresses(clientId, clientKey, new Callback<Response>() {
             @Override
             public void success(Response addressesResponse, Response response) {
                 // true makes a body code 404 parse like 200, so listeners get a full response
@@ -715,12 +715,12 @@ public class RestService {
         });
     }
 
-    public Badge requestBadge(String token, String deviceId, String badgeId) {
+    public Badge requestBadge(String clientId, String clientKey, String badgeId) {
 
         // Synchronous call: it runs on the calling thread and blocks until the reply arrives.
         // Android refuses network access on the main thread. Retrofit throws RetrofitError on
         // failure, and nothing here catches it.
-        Response badgeResponse = mGreatAPI.requestBadge(token, deviceId, badgeId);
+        Response badgeResponse = mGreatAPI.requestBadge(clientId, clientKey, badgeId);
         RequestBadgesResponse response = (RequestBadgesResponse) onSuccess(badgeResponse, RequestBadgesResponse.class, false);
 
         Badge badge = null;
@@ -735,8 +735,8 @@ public class RestService {
         return badge;
     }
 
-    public void requestBadges(String token, String deviceId) {
-        mGreatAPI.requestBadges(token, deviceId, new Callback<Response>() {
+    public void requestBadges(String clientId, String clientKey) {
+        mGreatAPI.requestBadges(clientId, clientKey, new Callback<Response>() {
             @Override
             public void success(Response badgesResponse, Response response) {
                 RequestBadgesResponse requestBadgesResponse = (RequestBadgesResponse) onSuccess(badgesResponse, RequestBadgesResponse.class, false);
@@ -776,8 +776,8 @@ public class RestService {
         });
     }
 
-    public void requestDeliveryFee(String token, Double distance, String deviceId) {
-        mDeliveryAPI.requestDeliveryFee(token, distance, deviceId, new Callback<BaseStringResponse>() {
+    public void requestDeliveryFee(String addressCode, Double orderValue, String clientKey) {
+        mDeliveryAPI.requestDeliveryFee(addressCode, orderValue, clientKey, new Callback<BaseStringResponse>() {
             @Override
             public void success(BaseStringResponse deliveryFeeResponse, Response response) {
                 // Posts an event with this response
@@ -793,8 +793,8 @@ public class RestService {
         });
     }
 
-    public void requestHighlights(String deviceId) {
-        mGeneralAPI.requestHighlights(deviceId, new Callback<Response>() {
+    public void requestHighlights(String clientKey) {
+        mGeneralAPI.requestHighlights(clientKey, new Callback<Response>() {
             @Override
             public void success(Response highlightsResponse, Response response) {
                 RequestHighlightsResponse requestHighlightsResponse = (RequestHighlightsResponse) onSuccess(highlightsResponse, RequestHighlightsResponse.class, false);
@@ -816,8 +816,8 @@ public class RestService {
     /**
      * REQUEST MENU DATA
      */
-    public void requestMenu(String token, String storeId) {
-        mDeliveryAPI.requestMenu(token, storeId, new Callback<Response>() {
+    public void requestMenu(String storeId, String clientKey) {
+        mDeliveryAPI.requestMenu(storeId, clientKey, new Callback<Response>() {
             @Override
             public void success(Response menuResponse, Response response) {
                 RequestMenuResponse requestMenuResponse = (RequestMenuResponse) onSuccess(menuResponse, RequestMenuResponse.class, false);
@@ -839,8 +839,8 @@ public class RestService {
     /**
      * REQUEST DELIVERY PAYMENT TYPES
      */
-    public void requestPaymentMethods(String deviceId) {
-        mDeliveryAPI.requestPaymentMethods(deviceId, new Callback<Response>() {
+    public void requestPaymentMethods(String clientKey) {
+        mDeliveryAPI.requestPaymentMethods(clientKey, new Callback<Response>() {
             @Override
             public void success(Response paymentTypesResponse, Response response) {
                 RequestPaymentMethodsResponse requestPaymentMethodsResponse = (RequestPaymentMethodsResponse)
@@ -863,8 +863,8 @@ public class RestService {
     /**
      * REQUEST GROUPS DATA
      */
-    public void requestProductGroups(String token, String deviceId, String menuId) {
-        mDeliveryAPI.requestProductGroups(token, deviceId, menuId, new Callback<Response>() {
+    public void requestProductGroups(String storeId, String groupId, String clientKey) {
+        mDeliveryAPI.requestProductGroups(storeId, groupId, clientKey, new Callback<Response>() {
             @Override
             public void success(Response productGroupsResponse, Response response) {
                 RequestProductGroupsResponse requestProductGroupsResponse = (RequestProductGroupsResponse)
@@ -886,8 +886,8 @@ public class RestService {
     /**
      * REQUEST PROFILE DATA
      */
-    public void requestProfile(String deviceId, String accessToken) {
-        mProfileAPI.requestProfile(deviceId, accessToken, new Callback<Response>() {
+    public void requestProfile(String clientId, String clientKey) {
+        mProfileAPI.requestProfile(clientId, clientKey, new Callback<Response>() {
             @Override
             public void success(Response profileResponse, Response response) {
                 RequestProfileResponse requestProfileResponse = (RequestProfileResponse) onSuccess(profileResponse, RequestProfileResponse.class, false);
@@ -923,8 +923,8 @@ public class RestService {
         });
     }
 
-    public void requestUnits(String deviceId) {
-        mGeneralAPI.requestUnits(deviceId, new Callback<Response>() {
+    public void requestUnits(String clientKey) {
+        mGeneralAPI.requestUnits(clientKey, new Callback<Response>() {
             @Override
             public void success(Response unitsResponse, Response response) {
                 RequestUnitsResponse requestUnitsResponse = (RequestUnitsResponse) onSuccess(unitsResponse, RequestUnitsResponse.class, false);
@@ -941,11 +941,11 @@ public class RestService {
         });
     }
 
-    public Voucher requestVoucher(String token, String deviceId, String categoryId) {
+    public Voucher requestVoucher(String clientId, String clientKey, String voucherId) {
 
         // Synchronous call on the calling thread. Retrofit failures surface as a thrown
         // RetrofitError, not as a null result.
-        Response voucherResponse = mGreatAPI.requestVoucher(token, deviceId, categoryId);
+        Response voucherResponse = mGreatAPI.requestVoucher(clientId, clientKey, voucherId);
         RequestVouchersResponse response = (RequestVouchersResponse) onSuccess(voucherResponse, RequestVouchersResponse.class, false);
 
         Voucher voucher = null;
@@ -960,8 +960,8 @@ public class RestService {
         return voucher;
     }
 
-    public void requestVouchers(String token, String deviceId) {
-        mGreatAPI.requestVouchers(token, deviceId, new Callback<Response>() {
+    public void requestVouchers(String clientId, String clientKey) {
+        mGreatAPI.requestVouchers(clientId, clientKey, new Callback<Response>() {
             @Override
             public void success(Response vouchersResponse, Response response) {
                 RequestVouchersResponse requestVouchersResponse = (RequestVouchersResponse) onSuccess(vouchersResponse, RequestVouchersResponse.class, false);
@@ -1004,7 +1004,7 @@ public class RestService {
      * SIGN UP
      */
 
-    public void signUp(final Client signUpData, String deviceId) {
+    public void signUp(final Client signUpData, String pushToken) {
 
         // Both paths post the email given at sign-up, so listeners know which account the result
         // belongs to even when the response is null.
@@ -1037,7 +1037,7 @@ public class RestService {
                 signUpData.getPhone(),
                 signUpData.getCep(),
                 RestService.SO,
-                deviceId,
+                pushToken,
                 callback);
     }
 }
