@@ -141,8 +141,8 @@ public class RAEventBus {
         eventBus.post(new DeleteAddressEvent(baseStringResponse, address));
     }
 
-    public void postForgotPasswordEvent(BaseStringResponse baseStringResponse, boolean changePassword) {
-        eventBus.post(new ForgotPasswordEvent(baseStringResponse, changePassword));
+    public void postForgotPasswordEvent(BaseStringResponse baseStringResponse, boolean loading) {
+        eventBus.post(new ForgotPasswordEvent(baseStringResponse, loading));
     }
 
     public void postEditSocialNetworksEvent(EditSocialNetworksResponse editSocialNetworksResponse,
@@ -150,8 +150,8 @@ public class RAEventBus {
         eventBus.post(new EditSocialNetworksEvent(editSocialNetworksResponse, profileData));
     }
 
-    public void postLogInEvent(LogInResponse logInResponse, boolean autoLogin) {
-        eventBus.post(new LogInEvent(logInResponse, autoLogin));
+    public void postLogInEvent(LogInResponse logInResponse, boolean loading) {
+        eventBus.post(new LogInEvent(logInResponse, loading));
     }
 
     public void postRequestAddressesEvent(RequestAddressesResponse requestAddressesResponse) {
@@ -194,8 +194,8 @@ public class RAEventBus {
      * Two of the arguments share neighbouring positions; keep them in this order so the handler
      * reads each value from the right slot.
      */
-    public void postSignUpEvent(SignUpResponse signUpResponse, String message, boolean fromProfile) {
-        eventBus.post(new SignUpEvent(signUpResponse, message, fromProfile));
+    public void postSignUpEvent(SignUpResponse signUpResponse, String email, boolean loading) {
+        eventBus.post(new SignUpEvent(signUpResponse, email, loading));
     }
 
     public void postRequestTermsOfUseEvent(TermsOfUseResponse termsOfUseResponse) {
@@ -251,8 +251,8 @@ public class RAEventBus {
         eventBus.post(new AddAddressEvent(baseStringResponse));
     }
 
-    public void postEditProfileEvent(BaseStringResponse baseStringResponse, boolean expired) {
-        eventBus.post(new EditProfileEvent(baseStringResponse, expired));
+    public void postEditProfileEvent(BaseStringResponse baseStringResponse, boolean loading) {
+        eventBus.post(new EditProfileEvent(baseStringResponse, loading));
     }
 
     /**
@@ -279,8 +279,8 @@ public class RAEventBus {
         eventBus.post(new RequestDeliveryFeeEvent(baseStringResponse));
     }
 
-    public void postEditSettingsEvent(BaseStringResponse baseStringResponse, boolean expired) {
-        eventBus.post(new EditSettingsEvent(baseStringResponse, expired));
+    public void postEditSettingsEvent(BaseStringResponse baseStringResponse, boolean loading) {
+        eventBus.post(new EditSettingsEvent(baseStringResponse, loading));
     }
 
     public void postRemoveFromCartEvent() {
@@ -295,8 +295,8 @@ public class RAEventBus {
         eventBus.post(new CheckOutEvent(baseStringResponse));
     }
 
-    public void postEditPasswordEvent(BaseStringResponse baseStringResponse, boolean expired) {
-        eventBus.post(new EditPasswordEvent(baseStringResponse, expired));
+    public void postEditPasswordEvent(BaseStringResponse baseStringResponse, boolean loading) {
+        eventBus.post(new EditPasswordEvent(baseStringResponse, loading));
     }
 
     /**

@@ -107,12 +107,12 @@ public class AuthenticationActivity extends AbstractBaseActivity {
     }
 
     /**
-     * A true success flag only opens the blocking dialog; the response is read only when the flag
+     * A true loading flag only opens the blocking dialog; the response is read only when the flag
      * is false.
      */
     public void onEvent(LogInEvent event) {
 
-        if (event.getSuccess()) {
+        if (event.isLoading()) {
             // Not cancelable, so it stays up until dismissProgressDialog runs, which on success is
             // after the profile reply, not here.
             progressDialog = ProgressDialog.show(this, "", getString(R.string.logging_in_text), true, false);
@@ -123,7 +123,7 @@ public class AuthenticationActivity extends AbstractBaseActivity {
 
     public void onEvent(SignUpEvent event) {
 
-        if (event.getSuccess()) {
+        if (event.isLoading()) {
             progressDialog = ProgressDialog.show(this, "", getString(R.string.signing_up), true, false);
         } else {
             handleSignUpResponse(event.getResponse());
@@ -132,7 +132,7 @@ public class AuthenticationActivity extends AbstractBaseActivity {
 
     public void onEvent(ForgotPasswordEvent event) {
 
-        if (event.getSuccess()) {
+        if (event.isLoading()) {
             progressDialog = ProgressDialog.show(this, "", getString(R.string.retrieving_password_text), true, false);
         } else {
             handleForgotPasswordResponse(event.getResponse());

@@ -198,7 +198,7 @@ public class ProfileActivity extends AbstractBaseSocialNetworkActivity {
      * A true flag only opens the progress dialog. A false flag closes it and reports the response.
      */
     public void onEvent(final EditPasswordEvent event) {
-        if (event.getSuccess()) {
+        if (event.isLoading()) {
             progressDialog2 = ProgressDialog.show(
                     ProfileActivity.this,
                     "",
@@ -235,7 +235,7 @@ public class ProfileActivity extends AbstractBaseSocialNetworkActivity {
      * the screen stays where it is.
      */
     public void onEvent(final EditProfileEvent event) {
-        if (event.getSuccess()) {
+        if (event.isLoading()) {
             progressDialog2 = ProgressDialog.show(
                     ProfileActivity.this,
                     "",
@@ -263,7 +263,7 @@ public class ProfileActivity extends AbstractBaseSocialNetworkActivity {
      * otherwise the generic error.
      */
     public void onEvent(final EditSettingsEvent event) {
-        if (event.getSuccess()) {
+        if (event.isLoading()) {
             progressDialog2 = ProgressDialog.show(
                     ProfileActivity.this,
                     "",

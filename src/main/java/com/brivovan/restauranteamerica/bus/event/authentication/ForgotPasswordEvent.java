@@ -8,14 +8,14 @@ import com.brivovan.restauranteamerica.rest.response.BaseStringResponse;
 public class ForgotPasswordEvent {
 
     private BaseStringResponse response;
-    private boolean success;
+    private boolean loading;
 
     //================================================================
     // Constructor
     //================================================================
-    public ForgotPasswordEvent(BaseStringResponse response, boolean success) {
+    public ForgotPasswordEvent(BaseStringResponse response, boolean loading) {
         this.response = response;
-        this.success = success;
+        this.loading = loading;
     }
 
     //================================================================
@@ -28,7 +28,7 @@ public class ForgotPasswordEvent {
     /**
      * Returns the flag as passed in; it is not derived from the response.
      */
-    public boolean getSuccess() {
-        return this.success;
+    public boolean isLoading() {
+        return this.loading;
     }
 }

@@ -3,20 +3,20 @@ package com.brivovan.restauranteamerica.bus.event.authentication;
 import com.brivovan.restauranteamerica.rest.response.LogInResponse;
 
 /**
- * Log-in result; response and success are passed separately and nothing here ties one to the
+ * Log-in result; response and loading are passed separately and nothing here ties one to the
  * other.
  */
 public class LogInEvent {
 
     private LogInResponse response;
-    private boolean success;
+    private boolean loading;
 
     //================================================================
     // Constructor
     //================================================================
-    public LogInEvent(LogInResponse response, boolean success) {
+    public LogInEvent(LogInResponse response, boolean loading) {
         this.response = response;
-        this.success = success;
+        this.loading = loading;
     }
 
     //================================================================
@@ -27,9 +27,9 @@ public class LogInEvent {
     }
 
     /**
-     * Read this flag instead of inferring the outcome from the response.
+     * True while the request is under way; the response is not consulted.
      */
-    public boolean getSuccess() {
-        return this.success;
+    public boolean isLoading() {
+        return this.loading;
     }
 }

@@ -3,21 +3,21 @@ package com.brivovan.restauranteamerica.bus.event.authentication;
 import com.brivovan.restauranteamerica.rest.response.SignUpResponse;
 
 /**
- * Sign-up result; the success flag is independent of the response and fixed at construction.
+ * Sign-up result; the loading flag is independent of the response and fixed at construction.
  */
 public class SignUpEvent {
 
     private SignUpResponse response;
     private String email;
-    private boolean success;
+    private boolean loading;
 
     //================================================================
     // Constructor
     //================================================================
-    public SignUpEvent(SignUpResponse response, String email, boolean success) {
+    public SignUpEvent(SignUpResponse response, String email, boolean loading) {
         this.response = response;
         this.email = email;
-        this.success = success;
+        this.loading = loading;
     }
 
     //================================================================
@@ -30,7 +30,7 @@ public class SignUpEvent {
     /**
      * Returns the constructor flag; it is not read from the response.
      */
-    public boolean getSuccess() {
-        return this.success;
+    public boolean isLoading() {
+        return this.loading;
     }
 }

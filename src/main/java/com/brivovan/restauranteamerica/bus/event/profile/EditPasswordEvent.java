@@ -3,20 +3,20 @@ package com.brivovan.restauranteamerica.bus.event.profile;
 import com.brivovan.restauranteamerica.rest.response.BaseStringResponse;
 
 /**
- * Password-change result; the success flag and response are set independently and fixed at
+ * Password-change result; the loading flag and response are set independently and fixed at
  * construction.
  */
 public class EditPasswordEvent {
 
     private BaseStringResponse response;
-    private boolean success;
+    private boolean loading;
 
     //================================================================
     // Constructor
     //================================================================
-    public EditPasswordEvent(BaseStringResponse response, boolean success) {
+    public EditPasswordEvent(BaseStringResponse response, boolean loading) {
         this.response = response;
-        this.success = success;
+        this.loading = loading;
     }
 
     //================================================================
@@ -29,7 +29,7 @@ public class EditPasswordEvent {
     /**
      * Returns the constructor flag, not a value derived from the response.
      */
-    public boolean getSuccess() {
-        return this.success;
+    public boolean isLoading() {
+        return this.loading;
     }
 }

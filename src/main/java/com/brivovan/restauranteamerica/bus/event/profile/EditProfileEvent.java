@@ -3,20 +3,20 @@ package com.brivovan.restauranteamerica.bus.event.profile;
 import com.brivovan.restauranteamerica.rest.response.BaseStringResponse;
 
 /**
- * Profile-edit result; success and response come in separately and cannot change after
+ * Profile-edit result; loading and response come in separately and cannot change after
  * construction.
  */
 public class EditProfileEvent {
 
     private BaseStringResponse response;
-    private boolean success;
+    private boolean loading;
 
     //================================================================
     // Constructor
     //================================================================
-    public EditProfileEvent(BaseStringResponse response, boolean success) {
+    public EditProfileEvent(BaseStringResponse response, boolean loading) {
         this.response = response;
-        this.success = success;
+        this.loading = loading;
     }
 
     //================================================================
@@ -27,9 +27,9 @@ public class EditProfileEvent {
     }
 
     /**
-     * Use this flag for the outcome; the response is not consulted.
+     * True while the request is under way; the response is not consulted.
      */
-    public boolean getSuccess() {
-        return this.success;
+    public boolean isLoading() {
+        return this.loading;
     }
 }

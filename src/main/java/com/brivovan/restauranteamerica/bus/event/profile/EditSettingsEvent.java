@@ -8,14 +8,14 @@ import com.brivovan.restauranteamerica.rest.response.BaseStringResponse;
 public class EditSettingsEvent {
 
     private BaseStringResponse response;
-    private boolean success;
+    private boolean loading;
 
     //================================================================
     // Constructor
     //================================================================
-    public EditSettingsEvent(BaseStringResponse response, boolean success) {
+    public EditSettingsEvent(BaseStringResponse response, boolean loading) {
         this.response = response;
-        this.success = success;
+        this.loading = loading;
     }
 
     //================================================================
@@ -28,7 +28,7 @@ public class EditSettingsEvent {
     /**
      * Reports the flag exactly as passed in; it is independent of the response.
      */
-    public boolean getSuccess() {
-        return this.success;
+    public boolean isLoading() {
+        return this.loading;
     }
 }
