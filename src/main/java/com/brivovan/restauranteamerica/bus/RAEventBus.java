@@ -110,8 +110,8 @@ public class RAEventBus {
         eventBus.post(new SocialNetworkEvent(socialNetwork, profileData));
     }
 
-    public void postGreatEvent(int userPoints, String nextBadgeName) {
-        eventBus.post(new GreatEvent(userPoints, nextBadgeName));
+    public void postGreatEvent(int section, String json) {
+        eventBus.post(new GreatEvent(section, json));
     }
 
     public void postGoToAddAddressEvent(Address address) {
@@ -122,8 +122,8 @@ public class RAEventBus {
         eventBus.post(new AddToCartEvent(product, quantity, options));
     }
 
-    public void postGoToProductDetailEvent(Product product, String numberOfOptions) {
-        eventBus.post(new GoToProductDetailEvent(product, numberOfOptions));
+    public void postGoToProductDetailEvent(Product product, String title) {
+        eventBus.post(new GoToProductDetailEvent(product, title));
     }
 
     public void postUnitDetailEvent(Unit unit) {
@@ -223,8 +223,8 @@ public class RAEventBus {
      * These four Strings are passed positionally. Swapping any two still compiles but hands the
      * wrong values to the handler.
      */
-    public void postGoToProductGroupsEvent(String menuName, String origin, String comboId, String bigTicket) {
-        eventBus.post(new GoToProductGroupsEvent(menuName, origin, comboId, bigTicket));
+    public void postGoToProductGroupsEvent(String storeId, String groupId, String groupTitle, String imageUrl) {
+        eventBus.post(new GoToProductGroupsEvent(storeId, groupId, groupTitle, imageUrl));
     }
 
     /**

@@ -181,10 +181,10 @@ public class DeliveryActivity extends AbstractBaseActivity {
     @SuppressWarnings("unused")
     public void onEvent(GoToProductDetailEvent event) {
         menuLevel = 3;
-        // The product goes to the detail fragment as JSON, written with the shared Gson. Its origin
+        // The product goes to the detail fragment as JSON, written with the shared Gson. Its title
         // becomes the toolbar title.
         pushFragmentWithTitle(ProductDetailFragment.newInstance(RestService.getInstance().getGson().toJson(event.getProduct(),
-                Product.class)), event.getOrigin());
+                Product.class)), event.getTitle());
         supportInvalidateOptionsMenu();
     }
     

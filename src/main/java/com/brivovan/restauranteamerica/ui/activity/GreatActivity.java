@@ -88,15 +88,15 @@ public class GreatActivity extends AbstractBaseSocialNetworkActivity {
      */
     @SuppressWarnings("unused")
     public void onEvent(GreatEvent event) {
-        int points = event.getPoints();
+        int points = event.getSection();
         switch (points) {
             case 1:
-                showVoucher(event.getMessage());
+                showVoucher(event.getJson());
                 break;
             case 3:
                 // The JSON is parsed only to read the title. The fragment gets the raw string.
-                Badge badge = RestService.getInstance().getGson().fromJson(event.getMessage(), Badge.class);
-                pushFragmentWithTitle(BadgeDetailFragment.newInstance(event.getMessage()), badge.getName());
+                Badge badge = RestService.getInstance().getGson().fromJson(event.getJson(), Badge.class);
+                pushFragmentWithTitle(BadgeDetailFragment.newInstance(event.getJson()), badge.getName());
                 break;
         }
     }

@@ -93,7 +93,7 @@ public class HomeActivity extends AbstractBaseActivity {
      * as its section.
      */
     public void onEvent(GreatEvent event) {
-        int points = event.getPoints();
+        int points = event.getSection();
         if (points != 1 && points != 3) GreatActivity.start(this, points, null);
     }
     

@@ -3,20 +3,20 @@ package com.brivovan.restauranteamerica.bus.event.delivery;
 import com.brivovan.restauranteamerica.rest.model.Product;
 
 /**
- * Product-detail navigation; origin is a free-form string, not checked here, so receivers must
- * agree on its values.
+ * Product-detail navigation; title is a free-form string, not checked here, that the detail
+ * screen shows as its toolbar title.
  */
 public class GoToProductDetailEvent {
 
     private Product product;
-    private String origin;
+    private String title;
 
     //================================================================
     // Constructor
     //================================================================
-    public GoToProductDetailEvent(Product product, String origin) {
+    public GoToProductDetailEvent(Product product, String title) {
        this.product = product;
-       this.origin = origin;
+       this.title = title;
     }
 
     //================================================================
@@ -26,7 +26,7 @@ public class GoToProductDetailEvent {
         return this.product;
     }
 
-    public String getOrigin() {
-        return this.origin;
+    public String getTitle() {
+        return this.title;
     }
 }

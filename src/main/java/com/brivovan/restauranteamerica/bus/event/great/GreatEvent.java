@@ -1,30 +1,30 @@
 package com.brivovan.restauranteamerica.bus.event.great;
 
 /**
- * Holds points and a message, both stored unchecked; points may be zero or negative and message
- * may be null.
+ * Holds a section and an item's JSON, both stored unchecked; the section may be any number and
+ * the JSON may be null.
  */
 public class GreatEvent {
 
-    private int points;
-    private String message;
+    private int section;
+    private String json;
 
     //================================================================
     // Constructor
     //================================================================
-    public GreatEvent(int points, String message) {
-       this.points = points;
-       this.message = message;
+    public GreatEvent(int section, String json) {
+       this.section = section;
+       this.json = json;
     }
 
     //================================================================
     // Public Methods
     //================================================================
-    public int getPoints() {
-        return this.points;
+    public int getSection() {
+        return this.section;
     }
 
-    public String getMessage() {
-        return this.message;
+    public String getJson() {
+        return this.json;
     }
 }
