@@ -38,7 +38,7 @@ public class CartManager {
      * chosen address.
      */
     public void applyAddress(Address address) {
-        cart.setAddressText(address.getAddressAmericaCode());
+        cart.setAddressCode(address.getAddressAmericaCode());
         cart.setStoreId(address.getStore());
         cart.setAddress(address);
     }
@@ -109,7 +109,7 @@ public class CartManager {
      */
     public void clearCart() {
         cart.setFee(null);
-        cart.setAddressText(null);
+        cart.setAddressCode(null);
         cart.setCutlery(0);
         cart.setProducts(null);
         cart.setTotal(null);

@@ -14,7 +14,7 @@ public class Cart {
 
     @SerializedName("endereco")
     @Expose
-    private String addressText;
+    private String addressCode;
 
     /**
      * Gson omits null fields by default. Starting at 0 keeps this key and cpf in the output even
@@ -54,7 +54,7 @@ public class Cart {
     private String platform = "android";
 
     /**
-     * Kept alongside addressText and storeId, which applyAddress fills from this same object.
+     * Kept alongside addressCode and storeId, which applyAddress fills from this same object.
      */
     private Address address;
 
@@ -74,8 +74,8 @@ public class Cart {
         this.cutlery = cutlery;
     }
 
-    public void setAddressText(String addressText) {
-        this.addressText = addressText;
+    public void setAddressCode(String addressCode) {
+        this.addressCode = addressCode;
     }
 
     public void setProducts(List<CartProduct> products) {
@@ -126,7 +126,7 @@ public class Cart {
      * The address code applyAddress stores; CartActivity sends it for the delivery fee.
      */
     public String getAddressCode() {
-        return addressText;
+        return addressCode;
     }
 
 }
