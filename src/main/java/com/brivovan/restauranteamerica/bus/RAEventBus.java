@@ -267,8 +267,8 @@ public class RAEventBus {
         eventBus.post(new GoToTermsOfUseEvent());
     }
 
-    public void postProductQuantityChangedEvent(int productQuantiy) {
-        eventBus.post(new ProductQuantityChangedEvent(productQuantiy));
+    public void postProductQuantityChangedEvent(int productQuantity) {
+        eventBus.post(new ProductQuantityChangedEvent(productQuantity));
     }
 
     public void postGoToMenuEvent(Address address) {
