@@ -20,7 +20,7 @@ interface AddressAPI {
 	 * The reply arrives as a raw Response, so the caller has to parse the body itself.
 	 */
 	@GET("/cliente-endereco/{ClienteID}/{cli_chave}")
-	void requestAddresses(@Path("ClienteID") String clientId, @Path("cli_chave") String djAuth, Callback<Response> callback);
+	void requestAddresses(@Path("ClienteID") String clientId, @Path("cli_chave") String clientKey, Callback<Response> callback);
 	
 	@FormUrlEncoded
 	@POST("/cliente-endereco")
@@ -28,7 +28,7 @@ interface AddressAPI {
 			@Field("cle_telefone") String phone, @Field("cle_cep") String cep, @Field("cle_endereco") String street,
 			@Field("cle_numero") String number, @Field("cle_complemento") String complement, @Field("cle_bairro") String neighborhood,
 			@Field("cle_cidade") String city, @Field("cle_estado") String state, @Field("cle_tipo_endereco") String type,
-			@Field("cli_chave") String djAuth, Callback<BaseStringResponse> callback);
+			@Field("cli_chave") String clientKey, Callback<BaseStringResponse> callback);
 	
 	/**
 	 * Takes the same fields as addAddress, plus the address id in the path, which picks the
@@ -40,12 +40,12 @@ interface AddressAPI {
 			@Field("cli_codigo_cliente_america") String americaId, @Field("cle_telefone") String phone,
 			@Field("cle_cep") String cep, @Field("cle_endereco") String street, @Field("cle_numero") String number,
 			@Field("cle_complemento") String complement, @Field("cle_bairro") String neighborhood, @Field("cle_cidade") String city,
-			@Field("cle_estado") String state, @Field("cle_tipo_endereco") String type, @Field("cli_chave") String djAuth,
+			@Field("cle_estado") String state, @Field("cle_tipo_endereco") String type, @Field("cli_chave") String clientKey,
 			Callback<BaseStringResponse> callback);
 	
 	/**
 	 * A DELETE carries no form body, so the key goes in the path, as in the GET calls.
 	 */
 	@DELETE("/cliente-endereco/{ClienteEnderecoID}/{cli_chave}")
-	void deleteAddress(@Path("ClienteEnderecoID") String addressId, @Path("cli_chave") String djAuth, Callback<BaseStringResponse> callback);
+	void deleteAddress(@Path("ClienteEnderecoID") String addressId, @Path("cli_chave") String clientKey, Callback<BaseStringResponse> callback);
 }

@@ -34,7 +34,7 @@ interface AuthenticationAPI {
 	 */
 	@FormUrlEncoded
 	@POST("/logout")
-	void logOut(@Field("chave") String djAuth, Callback<BaseStringResponse> callback);
+	void logOut(@Field("chave") String clientKey, Callback<BaseStringResponse> callback);
 
 	@FormUrlEncoded
 	@POST("/esqueci-senha")

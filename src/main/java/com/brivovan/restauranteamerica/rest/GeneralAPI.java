@@ -15,8 +15,8 @@ interface GeneralAPI {
 	void requestTermsOfUse(Callback<TermsOfUseResponse> callback);
 
 	@GET("/restaurantes/{cli_chave}")
-	void requestUnits(@Path("cli_chave") String djAuth, Callback<Response> callback);
+	void requestUnits(@Path("cli_chave") String clientKey, Callback<Response> callback);
 	
 	@GET("/destaques/{cli_chave}")
-	void requestHighlights(@Path("cli_chave") String djAuth, Callback<Response> callback);
+	void requestHighlights(@Path("cli_chave") String clientKey, Callback<Response> callback);
 }
