@@ -58,7 +58,7 @@ public class PushIntentService extends PushGCMIntentService {
      */
     private void handleVoucher(Context context, Intent intent, JSONObject payload) throws JSONException {
         if (ClientPreferencesManager.isLoggedIn(context)) {
-            String voucherId = getVoucherId(payload);
+            String voucherId = getId(payload);
             if (!TextUtils.isEmpty(voucherId)) {
                 String clientId = ClientPreferencesManager.getClientId(context);
                 String clientKey = ClientPreferencesManager.getClientKey(context);
@@ -78,7 +78,7 @@ public class PushIntentService extends PushGCMIntentService {
      * Returns null when "id" is absent. JSONObject.getString turns a numeric id into its string
      * form.
      */
-    private String getVoucherId(JSONObject payload) throws JSONException {
+    private String getId(JSONObject payload) throws JSONException {
         final String KEY = "id";
         String value = null;
         if (payload.has(KEY)) {
@@ -96,7 +96,7 @@ public class PushIntentService extends PushGCMIntentService {
      */
     private void handleBadge(Context context, Intent intent, JSONObject payload) throws JSONException {
         if (ClientPreferencesManager.isLoggedIn(context)) {
-            String badgeId = getVoucherId(payload);
+            String badgeId = getId(payload);
             if (!TextUtils.isEmpty(badgeId)) {
                 String clientId = ClientPreferencesManager.getClientId(context);
                 String clientKey = ClientPreferencesManager.getClientKey(context);
