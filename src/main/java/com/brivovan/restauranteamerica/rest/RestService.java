@@ -143,8 +143,8 @@ public class RestService {
                         // The instance is returned for any body code, not only 401, and carries
                         // nothing but that code. A type without a public no-argument constructor
                         // ends in the catch and null.
-                        Object type = dataType.newInstance();
-                        ((BaseResponse) type).setCode(code);
+                        BaseResponse type = dataType.newInstance();
+                        type.setCode(code);
 
 
                         //
@@ -229,8 +229,8 @@ public class RestService {
                         // newInstance needs a public no-argument constructor on dataType. If it
                         // throws, the trace is printed and null is returned. Only the code is
                         // copied; every other field keeps its default.
-                        Object type = dataType.newInstance();
-                        ((BaseResponse) type).setCode(baseResponse.getCode());
+                        BaseResponse type = dataType.newInstance();
+                        type.setCode(baseResponse.getCode());
                         return type;
 
                     } catch (Exception e) {
