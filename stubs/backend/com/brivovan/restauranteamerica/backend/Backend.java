@@ -152,22 +152,22 @@ public class Backend implements HttpHandler {
         out.close();
     }
 
-    private JsonElement route(String route, String[] p, Map<String, String> f) {
+    private JsonElement route(String route, String[] path, Map<String, String> form) {
         JsonObject client;
         switch (route) {
             case "POST login/1":
-                client = byEmail(f.get("usuario"));
-                if (client == null || !str(client, "cli_senha").equals(f.get("senha"))) {
+                client = byEmail(form.get("usuario"));
+                if (client == null || !str(client, "cli_senha").equals(form.get("senha"))) {
                     return reply(404, "E-mail ou senha inválidos");
                 }
-                put(client, "cli_push_token", f.get("cli_push_token"));
+                put(client, "cli_push_token", form.get("cli_push_token"));
                 JsonObject logIn = credentials(client);
                 logIn.addProperty("code", 200);
                 return logIn;
             case "POST cliente-dados/1":
-                return signUp(f);
+                return signUp(form);
             case "GET cliente-dados/3":
-                client = auth(p[2], p[1]);
+                client = auth(path[2], path[1]);
                 JsonObject profile = new JsonObject();
                 for (String[] group : new String[][] {PROFILE, SETTINGS, NETWORKS}) {
                     for (String key : group) {
@@ -178,19 +178,19 @@ public class Backend implements HttpHandler {
                 }
                 return reply(200, profile);
             case "POST cliente-dados/2":
-                client = auth(f.get("cli_chave"), p[1]);
-                JsonObject other = byEmail(f.get("cli_email"));
+                client = auth(form.get("cli_chave"), path[1]);
+                JsonObject other = byEmail(form.get("cli_email"));
                 if (other != null && other != client) {
                     return reply(409, "E-mail já cadastrado");
                 }
-                setProfile(client, f);
+                setProfile(client, form);
                 return reply(200, "Dados atualizados");
             case "POST logout/1":
-                auth(f.get("chave"), null);
-                keys.remove(f.get("chave"));
+                auth(form.get("chave"), null);
+                keys.remove(form.get("chave"));
                 return reply(200, "Sessão encerrada");
             case "POST esqueci-senha/1":
-                client = byEmail(f.get("email"));
+                client = byEmail(form.get("email"));
                 return client == null ? reply(404, "E-mail não cadastrado")
                         : reply(200, "Enviamos as instruções para " + str(client, "cli_email"));
             case "GET termo-uso/1":
@@ -198,28 +198,28 @@ public class Backend implements HttpHandler {
                 terms.add("apo_termo_uso", data.get("termos"));
                 return reply(200, terms);
             case "GET restaurantes/2":
-                auth(p[1], null);
+                auth(path[1], null);
                 return reply(200, data.get("restaurantes"));
             case "GET destaques/2":
-                auth(p[1], null);
+                auth(path[1], null);
                 return reply(200, data.get("destaques"));
             case "GET cliente-endereco/3":
-                return reply(200, addressesOf(auth(p[2], p[1])));
+                return reply(200, addressesOf(auth(path[2], path[1])));
             case "POST cliente-endereco/1":
             case "POST cliente-endereco/2":
-                return saveAddress(auth(f.get("cli_chave"), f.get("cle_ClienteID")), p.length == 2 ? p[1] : null, f);
+                return saveAddress(auth(form.get("cli_chave"), form.get("cle_ClienteID")), path.length == 2 ? path[1] : null, form);
             case "DELETE cliente-endereco/3":
-                client = auth(p[2], null);
-                JsonObject address = addresses.get(p[1]);
+                client = auth(path[2], null);
+                JsonObject address = addresses.get(path[1]);
                 if (address == null || !address.get("cle_ClienteID").equals(client.get("ClienteID"))) {
                     return reply(404, "Endereço não encontrado");
                 }
-                addresses.remove(p[1]);
+                addresses.remove(path[1]);
                 return reply(200, "Endereço removido");
             case "GET produtos-grupo/3":
-                auth(p[2], null);
+                auth(path[2], null);
                 JsonArray menu = new JsonArray();
-                for (JsonObject group : groups(p[1])) {
+                for (JsonObject group : groups(path[1])) {
                     JsonObject item = new JsonObject();
                     for (Map.Entry<String, JsonElement> e : group.entrySet()) {
                         if (!e.getKey().equals("subgrupos")) {
@@ -230,37 +230,37 @@ public class Backend implements HttpHandler {
                 }
                 return menu.size() == 0 ? reply(404, "Loja não encontrada") : reply(200, menu);
             case "GET produtos/4":
-                auth(p[3], null);
-                for (JsonObject group : groups(p[1])) {
-                    if (str(group, "GrupoProdutoID").equals(p[2])) {
+                auth(path[3], null);
+                for (JsonObject group : groups(path[1])) {
+                    if (str(group, "GrupoProdutoID").equals(path[2])) {
                         return reply(200, group.get("subgrupos"));
                     }
                 }
                 return reply(404, "Grupo não encontrado");
             case "GET formas-pagamento/2":
-                auth(p[1], null);
+                auth(path[1], null);
                 return reply(200, data.get("formas_pagamento"));
             case "GET taxa-entrega/4":
                 // The app sends the address code: the fee follows that address's store.
-                for (JsonElement a : addressesOf(auth(p[3], null))) {
-                    if (str(a, "cle_cod_endereco_america").equals(p[1])) {
-                        return reply(200, String.valueOf(fee(store(str(a, "cle_loja")), Double.parseDouble(p[2]))));
+                for (JsonElement a : addressesOf(auth(path[3], null))) {
+                    if (str(a, "cle_cod_endereco_america").equals(path[1])) {
+                        return reply(200, String.valueOf(fee(store(str(a, "cle_loja")), Double.parseDouble(path[2]))));
                     }
                 }
                 return reply(404, "Endereço não encontrado");
             case "POST checkout/1":
-                return checkOut(auth(f.get("cli_chave"), null), new JsonParser().parse(f.get("pedido")).getAsJsonObject());
+                return checkOut(auth(form.get("cli_chave"), null), new JsonParser().parse(form.get("pedido")).getAsJsonObject());
             case "POST cliente-preferencias/1":
-                client = auth(f.get("cli_chave"), f.get("ClienteID"));
+                client = auth(form.get("cli_chave"), form.get("ClienteID"));
                 for (String key : SETTINGS) {
-                    client.addProperty(key, "1".equals(f.get(key)) ? 1 : 0);
+                    client.addProperty(key, "1".equals(form.get(key)) ? 1 : 0);
                 }
                 return reply(200, "Preferências salvas");
             case "POST cliente-redes-sociais/3":
-                client = auth(p[2], p[1]);
+                client = auth(path[2], path[1]);
                 for (String key : NETWORKS) {
-                    if (f.get(key) != null && !f.get(key).isEmpty()) {
-                        client.addProperty(key, f.get(key));
+                    if (form.get(key) != null && !form.get(key).isEmpty()) {
+                        client.addProperty(key, form.get(key));
                         if (key.endsWith("ID")) {
                             achieve(client, "primeira_rede");
                         }
@@ -268,19 +268,19 @@ public class Backend implements HttpHandler {
                 }
                 return reply(200, "Redes sociais atualizadas");
             case "POST cliente-alterar-senha/1":
-                client = auth(f.get("cli_chave"), f.get("ClienteID"));
-                String password = f.get("cli_senha_nova");
-                if (!str(client, "cli_senha").equals(f.get("cli_senha_atual"))) {
+                client = auth(form.get("cli_chave"), form.get("ClienteID"));
+                String password = form.get("cli_senha_nova");
+                if (!str(client, "cli_senha").equals(form.get("cli_senha_atual"))) {
                     return reply(500, "Senha atual incorreta");
-                } else if (password == null || password.isEmpty() || !password.equals(f.get("cli_senha_repita"))) {
+                } else if (password == null || password.isEmpty() || !password.equals(form.get("cli_senha_repita"))) {
                     return reply(400, "A nova senha e a repetição não conferem");
                 }
                 client.addProperty("cli_senha", password);
                 return reply(200, "Senha alterada");
             case "GET cliente-badges/3":
-                return loyalty(auth(p[2], p[1]), "badges", f.get("BadgeID"));
+                return loyalty(auth(path[2], path[1]), "badges", form.get("BadgeID"));
             case "GET cliente-vouchers/3":
-                return loyalty(auth(p[2], p[1]), "vouchers", f.get("VoucherID"));
+                return loyalty(auth(path[2], path[1]), "vouchers", form.get("VoucherID"));
             default:
                 throw new Answer(404, 404, "Rota desconhecida");
         }
@@ -295,33 +295,33 @@ public class Backend implements HttpHandler {
         return clients.get(id);
     }
 
-    private JsonObject signUp(Map<String, String> f) {
-        if (byEmail(f.get("cli_email")) != null) {
+    private JsonObject signUp(Map<String, String> form) {
+        if (byEmail(form.get("cli_email")) != null) {
             return reply(409, "E-mail já cadastrado");
         }
         JsonObject client = new JsonObject();
         String id = String.valueOf(++lastId);
         client.addProperty("ClienteID", id);
         client.addProperty("cli_codigo_cliente_america", String.format("A%05d", lastId));
-        client.addProperty("cli_senha", f.get("cli_senha"));
-        put(client, "cli_push_token", f.get("cli_push_token"));
+        client.addProperty("cli_senha", form.get("cli_senha"));
+        put(client, "cli_push_token", form.get("cli_push_token"));
         for (String key : SETTINGS) {
             client.addProperty(key, key.startsWith("cli_sms") ? 0 : 1);
         }
         client.add("feitos", new JsonObject());
-        setProfile(client, f);
+        setProfile(client, form);
         achieve(client, "cadastro");
         clients.put(id, client);
         return reply(200, credentials(client));
     }
 
-    private static void setProfile(JsonObject client, Map<String, String> f) {
+    private static void setProfile(JsonObject client, Map<String, String> form) {
         for (String key : new String[] {"cli_nome", "cli_email", "cli_sexo", "cli_telefone", "cli_cep"}) {
-            client.addProperty(key, f.get(key));
+            client.addProperty(key, form.get(key));
         }
-        client.addProperty("cli_aniversario", LocalDate.parse(f.get("cli_aniversario"), TYPED).toString());
+        client.addProperty("cli_aniversario", LocalDate.parse(form.get("cli_aniversario"), TYPED).toString());
         // Digits only: the cart masks the stored CPF again.
-        client.addProperty("cli_cpf_cnpj", f.get("cli_cpf_cnpj").replaceAll("\\D", ""));
+        client.addProperty("cli_cpf_cnpj", form.get("cli_cpf_cnpj").replaceAll("\\D", ""));
     }
 
     /** Each log-in or sign-up hands a new key; older keys of the client keep working until logout. */
@@ -355,22 +355,22 @@ public class Backend implements HttpHandler {
     }
 
     /** Adds (id null) or edits an address; its store comes from the neighbourhood or the CEP. */
-    private JsonObject saveAddress(JsonObject client, String id, Map<String, String> f) {
+    private JsonObject saveAddress(JsonObject client, String id, Map<String, String> form) {
         JsonObject address = id == null ? new JsonObject() : addresses.get(id);
         if (address == null || id != null && !address.get("cle_ClienteID").equals(client.get("ClienteID"))) {
             return reply(404, "Endereço não encontrado");
         }
-        if (!str(client, "cli_codigo_cliente_america").equals(f.get("cli_codigo_cliente_america"))) {
+        if (!str(client, "cli_codigo_cliente_america").equals(form.get("cli_codigo_cliente_america"))) {
             return reply(400, "Código do cliente não confere");
         }
-        JsonObject store = storeFor(f.get("cle_bairro"), f.get("cle_cep"));
+        JsonObject store = storeFor(form.get("cle_bairro"), form.get("cle_cep"));
         if (store == null) {
             return reply(404, "Ainda não entregamos neste endereço");
         }
         for (String key : ADDRESS) {
-            address.addProperty(key, f.get(key));
+            address.addProperty(key, form.get(key));
         }
-        address.addProperty("cle_numero", f.get("cle_numero"));
+        address.addProperty("cle_numero", form.get("cle_numero"));
         address.add("cle_loja", store.get("LojaBgaID"));
         if (id == null) {
             id = String.valueOf(++lastId);
