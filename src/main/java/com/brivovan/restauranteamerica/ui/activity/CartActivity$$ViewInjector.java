@@ -1,20 +1,11 @@
 package com.brivovan.restauranteamerica.ui.activity;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewStub;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RadioGroup;
-import android.widget.ScrollView;
-import android.widget.Switch;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.brivovan.restauranteamerica.ui.view.BabushkaText;
+import com.brivovan.restauranteamerica.R;
 
 /**
  * Binds CartActivity's views by id and wires the order button. ButterKnife.inject in onCreate runs
@@ -25,25 +16,25 @@ public class CartActivity$$ViewInjector<T extends CartActivity> implements Butte
         View view;
         // Each view is looked up in source and then cast to its field type. The quoted text names
         // the field, and the method if any, that the id serves.
-        view = (View) finder.findRequiredView(source, 2131689583, "field 'mProgress'");
-        target.mProgress = (ProgressBar) finder.castView(view, 2131689583, "field 'mProgress'");
-        view = (View) finder.findRequiredView(source, 2131689584, "field 'mToolbar'");
-        target.mToolbar = (Toolbar) finder.castView(view, 2131689584, "field 'mToolbar'");
-        view = (View) finder.findRequiredView(source, 2131689585, "field 'mScroll'");
-        target.mScroll = (ScrollView) finder.castView(view, 2131689585, "field 'mScroll'");
-        view = (View) finder.findRequiredView(source, 2131689586, "field 'mItemsLayout'");
-        target.mItemsLayout = (LinearLayout) finder.castView(view, 2131689586, "field 'mItemsLayout'");
-        view = (View) finder.findRequiredView(source, 2131689588, "field 'mDeliveryFeeValueText'");
-        target.mDeliveryFeeValueText = (TextView) finder.castView(view, 2131689588, "field 'mDeliveryFeeValueText'");
-        view = (View) finder.findRequiredView(source, 2131689590, "field 'mTotalValueText'");
-        target.mTotalValueText = (TextView) finder.castView(view, 2131689590, "field 'mTotalValueText'");
-        view = (View) finder.findRequiredView(source, 2131689591, "field 'mAddressView'");
-        target.mAddressView = (BabushkaText) finder.castView(view, 2131689591, "field 'mAddressView'");
-        view = (View) finder.findRequiredView(source, 2131689592, "field 'mPaymentMethodView'");
-        target.mPaymentMethodView = (RadioGroup) finder.castView(view, 2131689592, "field 'mPaymentMethodView'");
+        view = finder.findRequiredView(source, R.id.progress, "field 'mProgress'");
+        target.mProgress = finder.castView(view, R.id.progress, "field 'mProgress'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+        target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+        view = finder.findRequiredView(source, R.id.scroll, "field 'mScroll'");
+        target.mScroll = finder.castView(view, R.id.scroll, "field 'mScroll'");
+        view = finder.findRequiredView(source, R.id.cart_items_layout, "field 'mItemsLayout'");
+        target.mItemsLayout = finder.castView(view, R.id.cart_items_layout, "field 'mItemsLayout'");
+        view = finder.findRequiredView(source, R.id.cart_delivery_fee_value, "field 'mDeliveryFeeValueText'");
+        target.mDeliveryFeeValueText = finder.castView(view, R.id.cart_delivery_fee_value, "field 'mDeliveryFeeValueText'");
+        view = finder.findRequiredView(source, R.id.cart_total_value, "field 'mTotalValueText'");
+        target.mTotalValueText = finder.castView(view, R.id.cart_total_value, "field 'mTotalValueText'");
+        view = finder.findRequiredView(source, R.id.cart_address, "field 'mAddressView'");
+        target.mAddressView = finder.castView(view, R.id.cart_address, "field 'mAddressView'");
+        view = finder.findRequiredView(source, R.id.cart_payment_methods, "field 'mPaymentMethodView'");
+        target.mPaymentMethodView = finder.castView(view, R.id.cart_payment_methods, "field 'mPaymentMethodView'");
         // One lookup serves both the mOrderButton field and the onOrderButtonClick handler.
-        view = (View) finder.findRequiredView(source, 2131689597, "field 'mOrderButton' and method 'onOrderButtonClick'");
-        target.mOrderButton = (Button) finder.castView(view, 2131689597, "field 'mOrderButton'");
+        view = finder.findRequiredView(source, R.id.cart_order_button, "field 'mOrderButton' and method 'onOrderButtonClick'");
+        target.mOrderButton = finder.castView(view, R.id.cart_order_button, "field 'mOrderButton'");
         // DebouncingOnClickListener ignores clicks that follow in quick succession, so a double
         // tap does not start two checkouts.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,14 +42,14 @@ public class CartActivity$$ViewInjector<T extends CartActivity> implements Butte
                 target.onOrderButtonClick();
             }
         });
-        view = (View) finder.findRequiredView(source, 2131689593, "field 'mCutlerySwitch'");
-        target.mCutlerySwitch = (Switch) finder.castView(view, 2131689593, "field 'mCutlerySwitch'");
-        view = (View) finder.findRequiredView(source, 2131689594, "field 'mCpfSwitch'");
-        target.mCpfSwitch = (Switch) finder.castView(view, 2131689594, "field 'mCpfSwitch'");
-        view = (View) finder.findRequiredView(source, 2131689595, "field 'mCpfText'");
-        target.mCpfText = (TextView) finder.castView(view, 2131689595, "field 'mCpfText'");
-        view = (View) finder.findRequiredView(source, 2131689596, "field 'mEmptyViewStub'");
-        target.mEmptyViewStub = (ViewStub) finder.castView(view, 2131689596, "field 'mEmptyViewStub'");
+        view = finder.findRequiredView(source, R.id.cart_cutlery_switch, "field 'mCutlerySwitch'");
+        target.mCutlerySwitch = finder.castView(view, R.id.cart_cutlery_switch, "field 'mCutlerySwitch'");
+        view = finder.findRequiredView(source, R.id.cart_cpf_switch, "field 'mCpfSwitch'");
+        target.mCpfSwitch = finder.castView(view, R.id.cart_cpf_switch, "field 'mCpfSwitch'");
+        view = finder.findRequiredView(source, R.id.cart_cpf_text, "field 'mCpfText'");
+        target.mCpfText = finder.castView(view, R.id.cart_cpf_text, "field 'mCpfText'");
+        view = finder.findRequiredView(source, R.id.cart_empty_view_stub, "field 'mEmptyViewStub'");
+        target.mEmptyViewStub = finder.castView(view, R.id.cart_empty_view_stub, "field 'mEmptyViewStub'");
     }
     /**
      * Clears every injected field. After this, the activity's view fields are null until the next

@@ -33,6 +33,7 @@ import butterknife.ButterKnife;
 import com.balysv.materialmenu.MaterialMenuDrawable;
 import com.balysv.materialmenu.extras.toolbar.MaterialMenuIconToolbar;
 import com.facebook.FacebookSdk;
+import com.brivovan.restauranteamerica.R;
 import com.brivovan.restauranteamerica.bus.RAEventBus;
 import com.brivovan.restauranteamerica.bus.event.authentication.LogOutEvent;
 import com.brivovan.restauranteamerica.bus.event.delivery.CheckOutEvent;
@@ -100,15 +101,15 @@ public class CartActivity extends ActionBarActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903063);
+        setContentView(R.layout.activity_cart);
         // The layout must be set before injection, because the views are looked up in it. mToolbar
         // must be injected before it becomes the action bar.
         ButterKnife.inject(this);
         setSupportActionBar(mToolbar);
         // The override returns the same id the injector binds to mToolbar.
-        menuToolbar = new MaterialMenuIconToolbar(this, getResources().getColor(2131624014), MaterialMenuDrawable.Stroke.THIN) {
+        menuToolbar = new MaterialMenuIconToolbar(this, getResources().getColor(R.color.materialWhite), MaterialMenuDrawable.Stroke.THIN) {
             @Override public int getToolbarViewId() {
-                return 2131689584;
+                return R.id.toolbar;
             }
         };
         menuToolbar.setState(MaterialMenuDrawable.IconState.X);
@@ -154,10 +155,10 @@ public class CartActivity extends ActionBarActivity {
                 finish();
                 RAEventBus.getInstance().postOrderCompleteEvent();
             } else {
-                Toast.makeText(this, 2131230838, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.error_checkout, Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this, 2131230838, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.error_checkout, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -175,10 +176,10 @@ public class CartActivity extends ActionBarActivity {
                 // without a message.
                 CartManager.getInstance().getCart().setFee(Double.valueOf(response.getResponse()));
             } else if (event.getResponse().getCode() != 401) {
-                Toast.makeText(this, 2131230882, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.error_request_delivery_fee, Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this, 2131230882, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.error_request_delivery_fee, Toast.LENGTH_SHORT).show();
         }
         // Marked loaded even on failure so the screen still leaves its progress state.
         deliveryFeeLoaded = true;
@@ -192,10 +193,10 @@ public class CartActivity extends ActionBarActivity {
             // payment buttons.
             paymentMethods = response.getPaymentMethods();
             if (event.getResponse().getCode() != 200 && event.getResponse().getCode() != 401) {
-                Toast.makeText(this, 2131230883, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.error_request_payment_methods, Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this, 2131230883, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.error_request_payment_methods, Toast.LENGTH_SHORT).show();
         }
         paymentMethodsLoaded = true;
         if (deliveryFeeLoaded) { updateTotals(); }
@@ -220,7 +221,7 @@ public class CartActivity extends ActionBarActivity {
 
     @Override protected void onResume() {
         super.onResume();
-        FacebookSdk.publishInstallAsync(this, getString(2131230892));
+        FacebookSdk.publishInstallAsync(this, getString(R.string.facebook_app_id));
     }
 
     @Override protected void onSaveInstanceState(Bundle outState) {
@@ -234,9 +235,9 @@ public class CartActivity extends ActionBarActivity {
         Address address = CartManager.getInstance().getCart().getAddress();
         // The address becomes three lines: type, then "street, number", then "neighborhood -
         // city".
-        mAddressView.addPiece(new BabushkaText.Piece.Builder(String.format("%s\n", address.getType())).setTextColor(getResources().getColor(2131624047)).build());
-        mAddressView.addPiece(new BabushkaText.Piece.Builder(String.format("%s, %s\n", address.getStreet(), address.getNumber())).setTextColor(getResources().getColor(2131624010)).build());
-        mAddressView.addPiece(new BabushkaText.Piece.Builder(String.format("%s - %s", address.getNeighborhood(), address.getCity())).setTextColor(getResources().getColor(2131624010)).build());
+        mAddressView.addPiece(new BabushkaText.Piece.Builder(String.format("%s\n", address.getType())).setTextColor(getResources().getColor(R.color.text_primary)).build());
+        mAddressView.addPiece(new BabushkaText.Piece.Builder(String.format("%s, %s\n", address.getStreet(), address.getNumber())).setTextColor(getResources().getColor(R.color.text_secondary)).build());
+        mAddressView.addPiece(new BabushkaText.Piece.Builder(String.format("%s - %s", address.getNeighborhood(), address.getCity())).setTextColor(getResources().getColor(R.color.text_secondary)).build());
         mAddressView.buildText();
         mPaymentMethodView.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -268,21 +269,21 @@ public class CartActivity extends ActionBarActivity {
         });
         mCpfSwitch.setChecked(CartManager.getInstance().getCart().getCpf() == 1);
         String cpf = ClientPreferencesManager.getCpf(this);
-        mCpfText.setText(getString(2131230798, FormatUtils.applyMask(cpf, "", "###.###.###-##", null, 0)));
+        mCpfText.setText(getString(R.string.format_cart_cpf, FormatUtils.applyMask(cpf, "", "###.###.###-##", null, 0)));
     }
 
     private void addProductViews() {
         LayoutInflater inflater = LayoutInflater.from(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int labelColor = getResources().getColor(2131624010);
-        int valueColor = getResources().getColor(2131624047);
+        int labelColor = getResources().getColor(R.color.text_secondary);
+        int valueColor = getResources().getColor(R.color.text_primary);
         for (final CartProduct product : CartManager.getInstance().getCart().getProducts()) {
             // Inflated without attaching so addView below can apply params.
-            final View productView = inflater.inflate(2130903107, mItemsLayout, false);
-            TextView nameText = (TextView) productView.findViewById(2131689735);
+            final View productView = inflater.inflate(R.layout.view_cart_item, mItemsLayout, false);
+            TextView nameText = (TextView) productView.findViewById(R.id.cart_item_name);
             nameText.setText(product.getName());
 
-            ImageButton deleteButton = (ImageButton) productView.findViewById(2131689736);
+            ImageButton deleteButton = (ImageButton) productView.findViewById(R.id.cart_item_delete);
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     RAEventBus.getInstance().postRemoveFromCartEvent();
@@ -303,53 +304,53 @@ public class CartActivity extends ActionBarActivity {
                 }
             });
 
-            BabushkaText quantityText = (BabushkaText) productView.findViewById(2131689737);
-            quantityText.addPiece(new BabushkaText.Piece.Builder(String.format("%s ", getString(2131230917))).setTextColor(labelColor).build());
+            BabushkaText quantityText = (BabushkaText) productView.findViewById(R.id.cart_item_quantity);
+            quantityText.addPiece(new BabushkaText.Piece.Builder(String.format("%s ", getString(R.string.label_quantity))).setTextColor(labelColor).build());
             quantityText.addPiece(new BabushkaText.Piece.Builder(String.valueOf(product.getQuantity())).setTextColor(valueColor).build());
             quantityText.buildText();
 
-            BabushkaText pastaText = (BabushkaText) productView.findViewById(2131689738);
+            BabushkaText pastaText = (BabushkaText) productView.findViewById(R.id.cart_item_pasta);
             // Each option row is filled and shown only when the product has a non-empty value.
             if (!TextUtils.isEmpty(product.getPasta())) {
-                pastaText.addPiece(new BabushkaText.Piece.Builder(String.format("%s ", getString(2131230915))).setTextColor(labelColor).build());
+                pastaText.addPiece(new BabushkaText.Piece.Builder(String.format("%s ", getString(R.string.label_optional_pasta))).setTextColor(labelColor).build());
                 pastaText.addPiece(new BabushkaText.Piece.Builder(product.getPasta()).setTextColor(valueColor).build());
                 pastaText.buildText();
                 pastaText.setVisibility(View.VISIBLE);
             }
 
-            BabushkaText donenessText = (BabushkaText) productView.findViewById(2131689739);
+            BabushkaText donenessText = (BabushkaText) productView.findViewById(R.id.cart_item_meat);
             if (!TextUtils.isEmpty(product.getDoneness())) {
-                donenessText.addPiece(new BabushkaText.Piece.Builder(String.format("%s ", getString(2131230914))).setTextColor(labelColor).build());
+                donenessText.addPiece(new BabushkaText.Piece.Builder(String.format("%s ", getString(R.string.label_optional_meat))).setTextColor(labelColor).build());
                 donenessText.addPiece(new BabushkaText.Piece.Builder(product.getDoneness()).setTextColor(valueColor).build());
                 donenessText.buildText();
                 donenessText.setVisibility(View.VISIBLE);
             }
 
-            BabushkaText mayonnaiseText = (BabushkaText) productView.findViewById(2131689740);
+            BabushkaText mayonnaiseText = (BabushkaText) productView.findViewById(R.id.cart_item_mayonnaise);
             if (!TextUtils.isEmpty(product.getMayonnaise())) {
-                mayonnaiseText.addPiece(new BabushkaText.Piece.Builder(String.format("%s ", getString(2131230913))).setTextColor(labelColor).build());
+                mayonnaiseText.addPiece(new BabushkaText.Piece.Builder(String.format("%s ", getString(R.string.label_optional_mayonnaise))).setTextColor(labelColor).build());
                 mayonnaiseText.addPiece(new BabushkaText.Piece.Builder(product.getMayonnaise()).setTextColor(valueColor).build());
                 mayonnaiseText.buildText();
                 mayonnaiseText.setVisibility(View.VISIBLE);
             }
 
-            BabushkaText frozenText = (BabushkaText) productView.findViewById(2131689741);
+            BabushkaText frozenText = (BabushkaText) productView.findViewById(R.id.cart_item_frozen);
             if (!TextUtils.isEmpty(product.getFrozen())) {
-                frozenText.addPiece(new BabushkaText.Piece.Builder(String.format("%s ", getString(2131230912))).setTextColor(labelColor).build());
+                frozenText.addPiece(new BabushkaText.Piece.Builder(String.format("%s ", getString(R.string.label_optional_frozen))).setTextColor(labelColor).build());
                 frozenText.addPiece(new BabushkaText.Piece.Builder(product.getFrozen()).setTextColor(valueColor).build());
                 frozenText.buildText();
                 frozenText.setVisibility(View.VISIBLE);
             }
 
-            BabushkaText potatoesText = (BabushkaText) productView.findViewById(2131689742);
+            BabushkaText potatoesText = (BabushkaText) productView.findViewById(R.id.cart_item_potato);
             if (!TextUtils.isEmpty(product.getPotatoes())) {
-                potatoesText.addPiece(new BabushkaText.Piece.Builder(String.format("%s ", getString(2131230916))).setTextColor(labelColor).build());
+                potatoesText.addPiece(new BabushkaText.Piece.Builder(String.format("%s ", getString(R.string.label_optional_potato))).setTextColor(labelColor).build());
                 potatoesText.addPiece(new BabushkaText.Piece.Builder(product.getPotatoes()).setTextColor(valueColor).build());
                 potatoesText.buildText();
                 potatoesText.setVisibility(View.VISIBLE);
             }
 
-            TextView priceText = (TextView) productView.findViewById(2131689743);
+            TextView priceText = (TextView) productView.findViewById(R.id.cart_item_price);
             // The line price is quantity times unit price, e.g. 2 × 15.50 = 31.00.
             priceText.setText(FormatUtils.getCurrencyFormat().format(product.getQuantity() * product.getValue()));
 
@@ -388,7 +389,7 @@ public class CartActivity extends ActionBarActivity {
 
     private void addPaymentMethodButtons() {
         if (paymentMethods != null && !paymentMethods.isEmpty()) {
-            int textColor = getResources().getColor(2131624047);
+            int textColor = getResources().getColor(R.color.text_primary);
             // 16sp is converted to pixels once and applied as px, so it is not scaled a second
             // time.
             float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16F, getResources().getDisplayMetrics());
@@ -413,14 +414,14 @@ public class CartActivity extends ActionBarActivity {
         mScroll.setVisibility(View.GONE);
         mProgress.setVisibility(View.GONE);
         FrameLayout inflated = (FrameLayout) mEmptyViewStub.inflate();
-        ViewUtils.showIconMessage(this, inflated, 2130837671, 2131230800, 2131230799);
+        ViewUtils.showIconMessage(this, inflated, R.drawable.ic_empty_cart, R.string.cart_empty_title, R.string.cart_empty_message);
     }
 
     private boolean isPaymentMethodChecked() {
         boolean flag = false;
         // -1 is the group's no-selection id. The user is asked to pick a method.
         if (mPaymentMethodView.getCheckedRadioButtonId() == -1) {
-            Toast.makeText(this, 2131230870, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.error_select_payment, Toast.LENGTH_SHORT).show();
         } else {
             flag = true;
         }
@@ -460,7 +461,7 @@ public class CartActivity extends ActionBarActivity {
     public void onOrderButtonClick() {
         if (isPaymentMethodChecked()) {
             // Indeterminate and not cancelable. The CheckOutEvent handler or onDestroy dismisses it.
-            progressDialog = ProgressDialog.show(this, null, getString(2131230801), true, false);
+            progressDialog = ProgressDialog.show(this, null, getString(R.string.cart_sending_order), true, false);
             String clientKey = ClientPreferencesManager.getClientKey(this);
             // The computed total is stored in the cart so it is sent with the checkout.
             CartManager.getInstance().getCart().setTotal(Double.valueOf(CartManager.getInstance().getTotalPrice()));

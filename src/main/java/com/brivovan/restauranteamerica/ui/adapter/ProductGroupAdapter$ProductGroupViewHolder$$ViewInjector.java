@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.brivovan.restauranteamerica.R;
+
 /**
  * Sets the four view fields that ProductGroupViewHolder binds against. ButterKnife.inject in the
  * holder constructor runs it.
@@ -12,14 +14,14 @@ public class ProductGroupAdapter$ProductGroupViewHolder$$ViewInjector<T extends 
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, final Object source) {
         View view;
-        view = (View) finder.findOptionalView(source, 2131689754, null);
-        target.imageProgress = finder.castView(view, 2131689754, "field 'mImageProgress'");
-        view = (View) finder.findOptionalView(source, 2131689755, null);
-        target.image = finder.castView(view, 2131689755, "field 'image'");
-        view = (View) finder.findRequiredView(source, 2131689752, "field 'name'");
-        target.name = finder.castView(view, 2131689752, "field 'name'");
-        view = (View) finder.findRequiredView(source, 2131689753, "field 'price'");
-        target.price = finder.castView(view, 2131689753, "field 'price'");
+        view = finder.findOptionalView(source, R.id.product_row_image_progress, null);
+        target.imageProgress = finder.castView(view, R.id.product_row_image_progress, "field 'mImageProgress'");
+        view = finder.findOptionalView(source, R.id.product_row_image, null);
+        target.image = finder.castView(view, R.id.product_row_image, "field 'image'");
+        view = finder.findRequiredView(source, R.id.product_row_name, "field 'name'");
+        target.name = finder.castView(view, R.id.product_row_name, "field 'name'");
+        view = finder.findRequiredView(source, R.id.product_row_price, "field 'price'");
+        target.price = finder.castView(view, R.id.product_row_price, "field 'price'");
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
 
     @Override
     public ProfileViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final View v = inflater.inflate(2130903119, parent, false);
+        final View v = inflater.inflate(R.layout.view_simple_list_item_single, parent, false);
         return new ProfileViewHolder(v);
     }
 

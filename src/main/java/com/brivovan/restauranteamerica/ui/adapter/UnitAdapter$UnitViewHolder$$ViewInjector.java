@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.brivovan.restauranteamerica.R;
+
 /**
  * Binds the text field that UnitViewHolder shows the unit title in. ProfileAdapter's injector uses
  * the same view id.
@@ -12,8 +14,8 @@ public class UnitAdapter$UnitViewHolder$$ViewInjector<T extends UnitAdapter.Unit
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, final Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, 2131689759, "field 'text'");
-        target.text = finder.castView(view, 2131689759, "field 'text'");
+        view = finder.findRequiredView(source, R.id.left_text, "field 'text'");
+        target.text = finder.castView(view, R.id.left_text, "field 'text'");
     }
 
     @Override

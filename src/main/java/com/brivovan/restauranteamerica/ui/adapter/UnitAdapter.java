@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.brivovan.restauranteamerica.R;
 import com.brivovan.restauranteamerica.bus.RAEventBus;
 import com.brivovan.restauranteamerica.rest.model.Unit;
 
@@ -34,7 +35,7 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.UnitViewHolder
     @Override
     public UnitViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // Same layout id as VoucherAdapter's rows.
-        final View v = inflater.inflate(2130903118, parent, false);
+        final View v = inflater.inflate(R.layout.view_simple_list_item_double, parent, false);
         return new UnitViewHolder(v);
     }
 

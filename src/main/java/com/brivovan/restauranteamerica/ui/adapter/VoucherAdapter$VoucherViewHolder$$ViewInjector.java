@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.brivovan.restauranteamerica.R;
+
 /**
  * Maps the layout's leftText and rightText views onto name and valueText. The rightText view must
  * be a BabushkaText for the cast to succeed.
@@ -12,10 +14,10 @@ public class VoucherAdapter$VoucherViewHolder$$ViewInjector<T extends VoucherAda
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, final Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, 2131689759, "field 'leftText'");
-        target.name = finder.castView(view, 2131689759, "field 'leftText'");
-        view = (View) finder.findRequiredView(source, 2131689760, "field 'rightText'");
-        target.valueText = finder.castView(view, 2131689760, "field 'rightText'");
+        view = finder.findRequiredView(source, R.id.left_text, "field 'leftText'");
+        target.name = finder.castView(view, R.id.left_text, "field 'leftText'");
+        view = finder.findRequiredView(source, R.id.right_text, "field 'rightText'");
+        target.valueText = finder.castView(view, R.id.right_text, "field 'rightText'");
     }
 
     @Override

@@ -44,7 +44,7 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.VoucherV
 
     @Override
     public VoucherViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final View v = inflater.inflate(2130903118, parent, false);
+        final View v = inflater.inflate(R.layout.view_simple_list_item_double, parent, false);
         return new VoucherViewHolder(v);
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
+import com.brivovan.restauranteamerica.R;
 import com.brivovan.restauranteamerica.ui.activity.GreatActivity;
 import com.brivovan.restauranteamerica.ui.activity.HomeActivity;
 
@@ -13,9 +14,9 @@ public class BadgeNotification {
 
     public static Notification buildNotification(Context context, String title, String userBadgeId) {
         return new NotificationCompat.Builder(context)
-                .setSmallIcon(2130837642)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setTicker(title)
-                .setContentTitle(context.getString(2131230792))
+                .setContentTitle(context.getString(R.string.app_name))
                 .setContentText(title)
                 .setContentIntent(createPendingIntent(context, userBadgeId))
                 .setAutoCancel(true)

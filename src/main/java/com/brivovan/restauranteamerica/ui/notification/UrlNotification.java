@@ -6,15 +6,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
+import com.brivovan.restauranteamerica.R;
 import com.brivovan.restauranteamerica.push.OpenUrlIntentService;
 
 public class UrlNotification {
 
     public static Notification buildNotification(Context context, String title, String openUrl) {
         return new NotificationCompat.Builder(context)
-                .setSmallIcon(2130837642)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setTicker(title)
-                .setContentTitle(context.getString(2131230792))
+                .setContentTitle(context.getString(R.string.app_name))
                 .setContentText(title)
                 .setContentIntent(createServicePendingIntent(context, openUrl))
                 .setAutoCancel(true)

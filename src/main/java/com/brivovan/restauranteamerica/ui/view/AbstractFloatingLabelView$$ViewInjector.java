@@ -1,10 +1,10 @@
 package com.brivovan.restauranteamerica.ui.view;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
+
+import com.brivovan.restauranteamerica.R;
 
 public class AbstractFloatingLabelView$$ViewInjector<T extends AbstractFloatingLabelView> implements ButterKnife.Injector<T> {
   /**
@@ -13,10 +13,10 @@ public class AbstractFloatingLabelView$$ViewInjector<T extends AbstractFloatingL
    */
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, 2131689745, "field 'mLabelText'");
-    target.labelText = (TextView) finder.castView(view, 2131689745, "field 'mLabelText'");
-    view = (View) finder.findRequiredView(source, 2131689746, "field 'mInput'");
-    target.input = (EditText) finder.castView(view, 2131689746, "field 'mInput'");
+    view = finder.findRequiredView(source, R.id.floating_label, "field 'mLabelText'");
+    target.labelText = finder.castView(view, R.id.floating_label, "field 'mLabelText'");
+    view = finder.findRequiredView(source, R.id.floating_input, "field 'mInput'");
+    target.input = finder.castView(view, R.id.floating_input, "field 'mInput'");
   }
 
   /**

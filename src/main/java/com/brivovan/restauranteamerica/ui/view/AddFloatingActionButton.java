@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
+import com.brivovan.restauranteamerica.R;
+
 public class AddFloatingActionButton extends FloatingActionButton {
 
     public AddFloatingActionButton(Context context) {
@@ -29,8 +31,8 @@ public class AddFloatingActionButton extends FloatingActionButton {
      * precedence over XML values.
      */
     private void configure() {
-        setColorNormalResId(2131624002);
-        setColorPressedResId(2131623984);
-        setIcon(2130837668);
+        setColorNormalResId(R.color.add_button_normal);
+        setColorPressedResId(R.color.add_button_pressed);
+        setIcon(R.drawable.ic_fab_add);
     }
 }

@@ -3,6 +3,8 @@ package com.brivovan.restauranteamerica.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.brivovan.restauranteamerica.R;
+
 /**
  * getInput() returns the input typed as TintAutoCompleteTextView, so the view bound to input in
  * the layout must be of that class.
@@ -23,7 +25,7 @@ public class AutoCompleteFloatingLabelView extends AbstractFloatingLabelView<Tin
 
     @Override
     protected int getLayoutResource() {
-        return 2130903110;
+        return R.layout.view_floating_label_auto_complete;
     }
 
 }

@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.brivovan.restauranteamerica.R;
+
 /**
  * Draws a filled circle of radius 8dp centered at (radius, radius) and the text centered in the
  * view. Nothing is drawn while text is null.
@@ -38,10 +40,10 @@ public class BadgeTextView extends View {
         textBounds = new Rect();
 
         circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        circlePaint.setColor(getResources().getColor(2131624038));
+        circlePaint.setColor(getResources().getColor(R.color.cart_badge_background));
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setColor(getResources().getColor(2131624014));
+        textPaint.setColor(getResources().getColor(R.color.materialWhite));
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                 12, getResources().getDisplayMetrics()));
     }

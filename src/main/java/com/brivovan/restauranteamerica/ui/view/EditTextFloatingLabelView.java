@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
+import com.brivovan.restauranteamerica.R;
+
 /**
  * Floating label view with a plain EditText input. The layout from getLayoutResource must provide
  * both labelText and input.
@@ -24,7 +26,7 @@ public class EditTextFloatingLabelView extends AbstractFloatingLabelView<EditTex
 
     @Override
     protected int getLayoutResource() {
-        return 2130903111;
+        return R.layout.view_floating_label_edit_text;
     }
 
 }

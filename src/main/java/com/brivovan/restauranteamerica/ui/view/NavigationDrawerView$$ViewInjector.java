@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
+import com.brivovan.restauranteamerica.R;
+
 /**
  * Assigns the five view fields of NavigationDrawerView from the inflated views, looking each up by
  * resource id.
@@ -12,16 +14,16 @@ import butterknife.ButterKnife.Injector;
 public class NavigationDrawerView$$ViewInjector<T extends NavigationDrawerView> implements Injector<T> {
   public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, 2131689747, "field 'mProfileLayout'");
-    target.profileLayout = finder.castView(view, 2131689747, "field 'mProfileLayout'");
-    view = (View) finder.findRequiredView(source, 2131689748, "field 'mNameView'");
-    target.nameView = finder.castView(view, 2131689748, "field 'mNameView'");
-    view = (View) finder.findRequiredView(source, 2131689749, "field 'mEmailView'");
-    target.emailView = finder.castView(view, 2131689749, "field 'mEmailView'");
-    view = (View) finder.findRequiredView(source, 2131689750, "field 'mPhoneView'");
-    target.phoneView = finder.castView(view, 2131689750, "field 'mPhoneView'");
-    view = (View) finder.findRequiredView(source, 2131689751, "field 'mRecyclerView'");
-    target.recyclerView = finder.castView(view, 2131689751, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.drawer_profile_layout, "field 'mProfileLayout'");
+    target.profileLayout = finder.castView(view, R.id.drawer_profile_layout, "field 'mProfileLayout'");
+    view = finder.findRequiredView(source, R.id.drawer_name, "field 'mNameView'");
+    target.nameView = finder.castView(view, R.id.drawer_name, "field 'mNameView'");
+    view = finder.findRequiredView(source, R.id.drawer_email, "field 'mEmailView'");
+    target.emailView = finder.castView(view, R.id.drawer_email, "field 'mEmailView'");
+    view = finder.findRequiredView(source, R.id.drawer_phone, "field 'mPhoneView'");
+    target.phoneView = finder.castView(view, R.id.drawer_phone, "field 'mPhoneView'");
+    view = finder.findRequiredView(source, R.id.drawer_recycler_view, "field 'mRecyclerView'");
+    target.recyclerView = finder.castView(view, R.id.drawer_recycler_view, "field 'mRecyclerView'");
   }
 
   /**

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.brivovan.restauranteamerica.R;
 import com.brivovan.restauranteamerica.bus.RAEventBus;
 import com.brivovan.restauranteamerica.preferences.ClientPreferencesManager;
 import com.brivovan.restauranteamerica.ui.adapter.NavigationDrawerAdapter;
@@ -52,7 +53,7 @@ public class NavigationDrawerView extends LinearLayout implements View.OnClickLi
      * both calls after ButterKnife.a need those fields set first.
      */
     private void setupView(Context context) {
-        inflate(context, 2130903113, this);
+        inflate(context, R.layout.view_navigation_drawer, this);
         setOrientation(LinearLayout.VERTICAL);
 
         ButterKnife.inject(this);

@@ -3,6 +3,8 @@ package com.brivovan.restauranteamerica.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.brivovan.restauranteamerica.R;
+
 /**
  * Floating-label wrapper whose inner field is a NotEditableAutoCompleteTextView.
  */
@@ -23,7 +25,7 @@ public class NotEditableAutoCompleteFloatingLabelView extends AbstractFloatingLa
     @Override
     protected int getLayoutResource() {
         // Layout resource id that the abstract parent uses for this field.
-        return 2130903112;
+        return R.layout.view_floating_label_not_editable;
     }
 
 }

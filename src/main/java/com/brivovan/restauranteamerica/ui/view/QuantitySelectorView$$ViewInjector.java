@@ -6,14 +6,16 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.brivovan.restauranteamerica.R;
+
 /**
  * Binds the remove button and quantity text and wires both buttons to the view's quantity methods.
  */
 public class QuantitySelectorView$$ViewInjector<T extends QuantitySelectorView> implements Injector<T> {
   public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, 2131689756, "field 'mRemoveButton' and method 'onRemoveButtonClick'");
-    target.removeButton = finder.castView(view, 2131689756, "field 'mRemoveButton'");
+    view = finder.findRequiredView(source, R.id.quantity_remove, "field 'mRemoveButton' and method 'onRemoveButtonClick'");
+    target.removeButton = finder.castView(view, R.id.quantity_remove, "field 'mRemoveButton'");
     // Remove clicks, debounced, call decrement.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -21,10 +23,10 @@ public class QuantitySelectorView$$ViewInjector<T extends QuantitySelectorView> 
         target.decrement();
       }
     });
-    view = (View) finder.findRequiredView(source, 2131689758, "field 'mQuantityText'");
-    target.quantityText = finder.castView(view, 2131689758, "field 'mQuantityText'");
+    view = finder.findRequiredView(source, R.id.quantity_text, "field 'mQuantityText'");
+    target.quantityText = finder.castView(view, R.id.quantity_text, "field 'mQuantityText'");
     // The add button is only wired, never stored in a field.
-    view = (View) finder.findRequiredView(source, 2131689757, "method 'onAddButtonClick'");
+    view = finder.findRequiredView(source, R.id.quantity_add, "method 'onAddButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.brivovan.restauranteamerica.R;
 import com.brivovan.restauranteamerica.bus.RAEventBus;
 
 /**
@@ -39,7 +40,7 @@ public class QuantitySelectorView extends LinearLayout {
     }
 
     private void setupView(Context context) {
-        inflate(context, 2130903117, this);
+        inflate(context, R.layout.view_quantity_selector, this);
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
 

@@ -5,6 +5,8 @@ import android.graphics.drawable.StateListDrawable;
 import android.util.TypedValue;
 import android.widget.RadioButton;
 
+import com.brivovan.restauranteamerica.R;
+
 /**
  * Radio button styled in code; only the single-argument constructor applies the style.
  */
@@ -25,9 +27,9 @@ public class RARadioButton extends RadioButton {
 
         // An empty state list takes the place of the default radio graphic.
         setButtonDrawable(new StateListDrawable());
-        setTextColor(getResources().getColor(2131624083));
+        setTextColor(getResources().getColor(R.color.radio_button_text));
         setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePX);
-        setCompoundDrawablesWithIntrinsicBounds(2130837732, 0, 0, 0);
+        setCompoundDrawablesWithIntrinsicBounds(R.drawable.selector_radio_button, 0, 0, 0);
         // The padding reuses the pixel text size, keeping the gap as wide as the text is tall.
         setCompoundDrawablePadding((int) textSizePX);
 
