@@ -233,62 +233,62 @@ public abstract class AbstractFloatingLabelView<T extends EditText> extends Fram
         );
 
         try {
-            if (attr.hasValue(3)) {
-                labelText.setText(attr.getString(3));
+            if (attr.hasValue(R.styleable.FloatingLabelView_floatingLabel)) {
+                labelText.setText(attr.getString(R.styleable.FloatingLabelView_floatingLabel));
             }
 
-            if (attr.hasValue(4)) {
-                labelColor = attr.getColor(4, Color.BLACK);
+            if (attr.hasValue(R.styleable.FloatingLabelView_floatingLabelColor)) {
+                labelColor = attr.getColor(R.styleable.FloatingLabelView_floatingLabelColor, Color.BLACK);
                 labelText.setTextColor(labelColor);
             }
 
-            if (attr.hasValue(5)) {
+            if (attr.hasValue(R.styleable.FloatingLabelView_floatingLabelSize)) {
                 float labelSizeDefault = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                         12, context.getResources().getDisplayMetrics());
 
                 // getDimension returns pixels, so the size is set as PX. The 12sp fallback is
                 // converted to pixels first.
                 labelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, attr.getDimension(
-                        5, labelSizeDefault
+                        R.styleable.FloatingLabelView_floatingLabelSize, labelSizeDefault
                 ));
             }
 
-            if (attr.hasValue(6)) {
-                inputHintColor = attr.getColor(6, Color.BLACK);
+            if (attr.hasValue(R.styleable.FloatingLabelView_inputHintColor)) {
+                inputHintColor = attr.getColor(R.styleable.FloatingLabelView_inputHintColor, Color.BLACK);
 
-                // Overrides the label color set from index 4 just above, so a configured hint
-                // color wins for the initial label.
+                // Overrides the label color set from floatingLabelColor just above, so a
+                // configured hint color wins for the initial label.
                 labelText.setTextColor(inputHintColor);
                 input.setHintTextColor(inputHintColor);
             }
 
-            if (attr.hasValue(7)) {
+            if (attr.hasValue(R.styleable.FloatingLabelView_inputTextColor)) {
                 input.setTextColor(
-                        attr.getColor(7, Color.BLACK)
+                        attr.getColor(R.styleable.FloatingLabelView_inputTextColor, Color.BLACK)
                 );
             }
 
-            if (attr.hasValue(8)) {
+            if (attr.hasValue(R.styleable.FloatingLabelView_inputTextSize)) {
                 float inputSizeDefault = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                         16, context.getResources().getDisplayMetrics());
 
                 input.setTextSize(TypedValue.COMPLEX_UNIT_PX, attr.getDimension(
-                        8, inputSizeDefault
+                        R.styleable.FloatingLabelView_inputTextSize, inputSizeDefault
                 ));
             }
 
-            if (attr.hasValue(0)) {
-                int maxLength = attr.getInt(0, Integer.MAX_VALUE);
+            if (attr.hasValue(R.styleable.FloatingLabelView_android_maxLength)) {
+                int maxLength = attr.getInt(R.styleable.FloatingLabelView_android_maxLength, Integer.MAX_VALUE);
                 // Replaces any input filters from the layout with this single length filter.
                 input.setFilters(new InputFilter[] {new InputFilter.LengthFilter(maxLength)});
             }
 
-            if (attr.hasValue(1)) {
-                input.setInputType(attr.getInt(1, InputType.TYPE_NULL));
+            if (attr.hasValue(R.styleable.FloatingLabelView_android_inputType)) {
+                input.setInputType(attr.getInt(R.styleable.FloatingLabelView_android_inputType, InputType.TYPE_NULL));
             }
 
-            if (attr.hasValue(2)) {
-                input.setImeOptions(attr.getInt(2, EditorInfo.IME_ACTION_NONE));
+            if (attr.hasValue(R.styleable.FloatingLabelView_android_imeOptions)) {
+                input.setImeOptions(attr.getInt(R.styleable.FloatingLabelView_android_imeOptions, EditorInfo.IME_ACTION_NONE));
             }
         } finally {
             // Recycled in finally so the TypedArray is released even if one of the setters throws.
