@@ -20,7 +20,7 @@ public class BadgeNotification {
                 .setContentText(title)
                 .setContentIntent(createPendingIntent(context, userBadgeId))
                 .setAutoCancel(true)
-                .setDefaults(-1).setPriority(2)
+                .setDefaults(Notification.DEFAULT_ALL).setPriority(NotificationCompat.PRIORITY_MAX)
                 .setWhen(System.currentTimeMillis()).build();
     }
 

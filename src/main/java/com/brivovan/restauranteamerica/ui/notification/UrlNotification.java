@@ -19,7 +19,7 @@ public class UrlNotification {
                 .setContentText(title)
                 .setContentIntent(createServicePendingIntent(context, openUrl))
                 .setAutoCancel(true)
-                .setDefaults(-1).setPriority(2)
+                .setDefaults(Notification.DEFAULT_ALL).setPriority(NotificationCompat.PRIORITY_MAX)
                 .setWhen(System.currentTimeMillis()).build();
     }
 
@@ -28,9 +28,9 @@ public class UrlNotification {
      * URL, so FLAG_UPDATE_CURRENT replaces the extras of no other notification still waiting.
      */
     private static PendingIntent createServicePendingIntent(Context context, String openUrl) {
-        Intent openUrl_intent = OpenUrlIntentService.createIntent(context, openUrl);
+        Intent openUrlIntent = OpenUrlIntentService.createIntent(context, openUrl);
         return PendingIntent.getService(context, openUrl.hashCode(),
-                openUrl_intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                openUrlIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
 }

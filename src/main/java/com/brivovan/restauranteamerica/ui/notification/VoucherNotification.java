@@ -20,7 +20,7 @@ public class VoucherNotification {
                 .setContentText(title)
                 .setContentIntent(createPendingIntent(context, voucherId))
                 .setAutoCancel(true)
-                .setDefaults(-1).setPriority(2)
+                .setDefaults(Notification.DEFAULT_ALL).setPriority(NotificationCompat.PRIORITY_MAX)
                 .setWhen(System.currentTimeMillis()).build();
     }
 
