@@ -39,15 +39,15 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<ProductGroupAdapte
      * Example: group A with 3 products and group B with 1 give 5 items, headerPositions [0, 4],
      * singleItemPositions [4] and one image URL per group.
      */
-    public ProductGroupAdapter(final Context context, final List<ProductGroup> itens) {
+    public ProductGroupAdapter(final Context context, final List<ProductGroup> productGroups) {
         headerViewType = 0;
         inflater = LayoutInflater.from(context);
-        if (itens != null) {
+        if (productGroups != null) {
             headerPositions = new ArrayList<>();
             singleItemPositions = new ArrayList<>();
             imageUrls = new ArrayList<>();
             items = new ArrayList<>();
-            for (final ProductGroup productGroup : itens) {
+            for (final ProductGroup productGroup : productGroups) {
                 // Recorded before anything is added, so it is the index of the group's first row.
                 headerPositions.add(items.size());
                 // A single-product group uses its product as the header row, so no extra row is
@@ -83,13 +83,13 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<ProductGroupAdapte
     public int getItemViewType(final int position) {
         // Returns 0 for header rows and 1 for product rows. onCreateViewHolder picks the layout by
         // these values.
-        return isHeader(position) ? 0 : 1;
+        return isHeader(position) ? headerViewType : 1;
     }
 
     @Override
     public ProductGroupViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final View v;
-        if (viewType == 0) {
+        if (viewType == headerViewType) {
             v = inflater.inflate(R.layout.list_item3, parent, false);
         } else {
             v = inflater.inflate(R.layout.list_item2, parent, false);
