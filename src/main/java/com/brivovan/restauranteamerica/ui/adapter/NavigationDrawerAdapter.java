@@ -75,9 +75,9 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter {
 		String title = titles[position];
 
 		TextView textView = (TextView) holder.itemView;
-		((TextView) holder.itemView).setCompoundDrawablesWithIntrinsicBounds(iconResId,
+		textView.setCompoundDrawablesWithIntrinsicBounds(iconResId,
 				0, 0, 0);
-		((TextView) holder.itemView).setText(title);
+		textView.setText(title);
 
 		// Both flags are set in each branch because recycled rows keep the values of their last
 		// position. The selected entry is disabled, so taps on it do nothing.

@@ -22,8 +22,8 @@ public class NavigationDrawerViewHolder extends RecyclerView.ViewHolder
 
 	@Override
 	public void onClick(View v) {
-		// The previous selection is read before it is overwritten on the next line, so c gets the
-		// old row here and the new row below.
+		// The previous selection is read before it is overwritten on the next line, so
+		// notifyItemChanged gets the old row here and the new row below.
 		adapter.notifyItemChanged(adapter.selectedPosition);
 		adapter.selectedPosition = getLayoutPosition();
 

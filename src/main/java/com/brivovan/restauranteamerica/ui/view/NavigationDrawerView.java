@@ -50,7 +50,7 @@ public class NavigationDrawerView extends LinearLayout implements View.OnClickLi
 
     /**
      * The fields used below are assigned only by NavigationDrawerView$$ViewInjector.inject, so
-     * both calls after ButterKnife.a need those fields set first.
+     * both calls after ButterKnife.inject need those fields set first.
      */
     private void setupView(Context context) {
         inflate(context, R.layout.view_navigation_drawer, this);
