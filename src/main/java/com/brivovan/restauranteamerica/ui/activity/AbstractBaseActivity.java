@@ -77,7 +77,7 @@ public abstract class AbstractBaseActivity extends ActionBarActivity {
     }
 
     /** The support action bar; HomeActivity hides its title while the logo shows. */
-    protected ActionBar getDrawerToggle() {
+    protected ActionBar getToolbarActionBar() {
         return getSupportActionBar();
     }
 

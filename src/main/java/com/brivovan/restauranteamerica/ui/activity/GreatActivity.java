@@ -79,7 +79,7 @@ public class GreatActivity extends AbstractBaseSocialNetworkActivity {
         super.onCreate(savedInstanceState);
         // A missing extra falls back to section 0, the vouchers.
         section = getIntent().getIntExtra("key_great_section", 0);
-        initMaterialMenu();
+        showSection();
     }
     
     /**
@@ -102,7 +102,7 @@ public class GreatActivity extends AbstractBaseSocialNetworkActivity {
     }
     
     // Shows the section's list and, if a JSON item was passed, opens its detail
-    private void initMaterialMenu() {
+    private void showSection() {
         // Only sections 0, 2 and 4 show a list. Any other value leaves the container empty.
         switch (section) {
             case 0:

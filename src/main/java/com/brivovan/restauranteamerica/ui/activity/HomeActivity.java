@@ -120,27 +120,27 @@ public class HomeActivity extends AbstractBaseActivity {
         navigationDrawer.closeMenu();
         switch (event.getPosition()) {
             case 0:
-                getDrawerToggle().setDisplayShowTitleEnabled(true);
+                getToolbarActionBar().setDisplayShowTitleEnabled(true);
                 toolbar.setLogo(null);
                 openActivity(ProfileActivity.class);
                 break;
             case 1:
-                getDrawerToggle().setDisplayShowTitleEnabled(true);
+                getToolbarActionBar().setDisplayShowTitleEnabled(true);
                 toolbar.setLogo(null);
                 showFragmentWithTitle(DashboardFragment.newInstance(true), drawerTitles[0]);
                 break;
             case 2:
-                getDrawerToggle().setDisplayShowTitleEnabled(false);
+                getToolbarActionBar().setDisplayShowTitleEnabled(false);
                 toolbar.setLogo(R.drawable.actionbar_logo);
                 showFragmentWithTitle(DashboardFragment.newInstance(false), drawerTitles[1]);
                 break;
             case 3:
-                getDrawerToggle().setDisplayShowTitleEnabled(true);
+                getToolbarActionBar().setDisplayShowTitleEnabled(true);
                 toolbar.setLogo(null);
                 showFragmentWithTitle(new UnitsFragment(), drawerTitles[2]);
                 break;
             case 4:
-                getDrawerToggle().setDisplayShowTitleEnabled(true);
+                getToolbarActionBar().setDisplayShowTitleEnabled(true);
                 toolbar.setLogo(null);
                 showFragmentWithTitle(new HighlightsFragment(), drawerTitles[3]);
                 break;
