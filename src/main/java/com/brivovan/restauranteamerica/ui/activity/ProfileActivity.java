@@ -41,7 +41,7 @@ public class ProfileActivity extends AbstractBaseSocialNetworkActivity {
      * Holds the one open progress dialog. Each request overwrites it and dismissProgressDialog
      * clears it.
      */
-    ProgressDialog progressDialog2;
+    ProgressDialog progressDialog;
 
     /**
      * Only the "yes" button sends the logout request. Its reply comes back as LogOutEvent.
@@ -57,7 +57,7 @@ public class ProfileActivity extends AbstractBaseSocialNetworkActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // Indeterminate and not cancelable, so the dialog stays up until
                 // onEvent(LogOutEvent) dismisses it.
-                progressDialog2 = ProgressDialog.show(
+                progressDialog = ProgressDialog.show(
                         ProfileActivity.this,
                         "",
                         getString(R.string.progress_logging_out), true, false);
@@ -74,9 +74,9 @@ public class ProfileActivity extends AbstractBaseSocialNetworkActivity {
      * a dialog is showing.
      */
     private void dismissProgressDialog() {
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
-            progressDialog2 = null;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
         }
     }
 
@@ -163,7 +163,7 @@ public class ProfileActivity extends AbstractBaseSocialNetworkActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Not cancelable, so it stays until onEvent(DeleteAddressEvent) closes it.
-                progressDialog2 = ProgressDialog.show(
+                progressDialog = ProgressDialog.show(
                         ProfileActivity.this,
                         null,
                         getString(R.string.delete_address_progress), true, false);
@@ -199,7 +199,7 @@ public class ProfileActivity extends AbstractBaseSocialNetworkActivity {
      */
     public void onEvent(final EditPasswordEvent event) {
         if (event.isLoading()) {
-            progressDialog2 = ProgressDialog.show(
+            progressDialog = ProgressDialog.show(
                     ProfileActivity.this,
                     "",
                     getString(R.string.edit_password_progress), true, false);
@@ -236,7 +236,7 @@ public class ProfileActivity extends AbstractBaseSocialNetworkActivity {
      */
     public void onEvent(final EditProfileEvent event) {
         if (event.isLoading()) {
-            progressDialog2 = ProgressDialog.show(
+            progressDialog = ProgressDialog.show(
                     ProfileActivity.this,
                     "",
                     getString(R.string.edit_profile_progress), true, false);
@@ -264,19 +264,19 @@ public class ProfileActivity extends AbstractBaseSocialNetworkActivity {
      */
     public void onEvent(final EditSettingsEvent event) {
         if (event.isLoading()) {
-            progressDialog2 = ProgressDialog.show(
+            progressDialog = ProgressDialog.show(
                     ProfileActivity.this,
                     "",
                     getString(R.string.edit_settings_progress), true, false);
         } else {
             dismissProgressDialog();
-            BaseStringResponse loginResponse = event.getResponse();
-            if (loginResponse != null) {
-                if (loginResponse.getCode() == 200) {
+            BaseStringResponse response = event.getResponse();
+            if (response != null) {
+                if (response.getCode() == 200) {
                     Toast.makeText(ProfileActivity.this, R.string.edit_settings_success, Toast.LENGTH_SHORT).show();
 
-                } else if (!TextUtils.isEmpty(loginResponse.getResponse())) {
-                    Toast.makeText(ProfileActivity.this, loginResponse.getResponse(), Toast.LENGTH_SHORT).show();
+                } else if (!TextUtils.isEmpty(response.getResponse())) {
+                    Toast.makeText(ProfileActivity.this, response.getResponse(), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(ProfileActivity.this, R.string.edit_settings_error, Toast.LENGTH_SHORT).show();
                 }
