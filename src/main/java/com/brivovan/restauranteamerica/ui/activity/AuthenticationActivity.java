@@ -55,7 +55,7 @@ public class AuthenticationActivity extends AbstractBaseActivity {
         showFragmentWithTitle(new LogInFragment(), null);
         // The log-in screen is the root and is never on the back stack, so an empty stack means it
         // is showing.
-        logInFlow = Boolean.TRUE;
+        logInFlow = true;
 
         // Paired with the unregister in onDestroy so events stop reaching a destroyed activity.
         RAEventBus.getInstance().registerListener(this);
@@ -205,7 +205,7 @@ public class AuthenticationActivity extends AbstractBaseActivity {
                     if (!TextUtils.isEmpty(clientId) && !TextUtils.isEmpty(clientKey)) {
                         // Marks the sign-up flow so a failed profile reply shows the sign-up
                         // message.
-                        logInFlow = Boolean.FALSE;
+                        logInFlow = false;
                         // Credentials are saved before the profile request, so they persist even
                         // if that request fails.
                         ClientPreferencesManager.saveCreatedClient(this, createdClient);
@@ -249,7 +249,7 @@ public class AuthenticationActivity extends AbstractBaseActivity {
 
                 if (!TextUtils.isEmpty(clientId) && !TextUtils.isEmpty(clientKey)) {
                     // Set again because one activity can run sign-up and then log-in.
-                    logInFlow = Boolean.TRUE;
+                    logInFlow = true;
                     ClientPreferencesManager.saveLogIn(this, response);
                     RestService.getInstance().requestProfile(clientId, clientKey);
                 } else {

@@ -246,7 +246,7 @@ public class CartActivity extends ActionBarActivity {
                 if (skipCheckChange) { skipCheckChange = false; return; }
                 // -1 means the group was cleared, so no method is applied.
                 if (checkedId > -1) {
-                    PaymentMethod method = (PaymentMethod) ((RadioButton) group.findViewById(checkedId)).getTag();
+                    PaymentMethod method = (PaymentMethod) group.findViewById(checkedId).getTag();
                     CartManager.getInstance().applyPaymentMethod(method);
                     if (isMoneyPaymentSelected()) {
                         showMoneyDialog();
@@ -454,7 +454,7 @@ public class CartActivity extends ActionBarActivity {
         // takes the same tag.
         Fragment prev = fm.findFragmentByTag("moneyDialog");
         if (prev != null) { ft.remove(prev); }
-        ft.addToBackStack((String) null);
+        ft.addToBackStack(null);
         new PayWithMoneyDialogFragment().show(ft, "moneyDialog");
     }
 
@@ -464,10 +464,10 @@ public class CartActivity extends ActionBarActivity {
             progressDialog = ProgressDialog.show(this, null, getString(R.string.cart_sending_order), true, false);
             String clientKey = ClientPreferencesManager.getClientKey(this);
             // The computed total is stored in the cart so it is sent with the checkout.
-            CartManager.getInstance().getCart().setTotal(Double.valueOf(CartManager.getInstance().getTotalPrice()));
+            CartManager.getInstance().getCart().setTotal(CartManager.getInstance().getTotalPrice());
             // Change-for is zeroed unless money is selected, so no change amount goes with another
             // method.
-            if (!isMoneyPaymentSelected()) { CartManager.getInstance().getCart().setChange(Double.valueOf(0.0)); }
+            if (!isMoneyPaymentSelected()) { CartManager.getInstance().getCart().setChange(0.0); }
             RestService.getInstance().doCheckOut(clientKey, CartManager.getInstance().getCart());
         }
     }

@@ -14,7 +14,6 @@ import com.brivovan.restauranteamerica.bus.event.home.NavigationDrawerEvent;
 import com.brivovan.restauranteamerica.bus.event.units.UnitDetailEvent;
 import com.brivovan.restauranteamerica.preferences.ClientPreferencesManager;
 import com.brivovan.restauranteamerica.rest.response.BaseStringResponse;
-import com.brivovan.restauranteamerica.rest.response.RequestUnitsResponse;
 import com.brivovan.restauranteamerica.ui.fragment.navigationdrawer.DashboardFragment;
 import com.brivovan.restauranteamerica.ui.fragment.navigationdrawer.HighlightsFragment;
 import com.brivovan.restauranteamerica.ui.fragment.navigationdrawer.UnitsFragment;
@@ -104,7 +103,7 @@ public class HomeActivity extends AbstractBaseActivity {
                 break;
             case 1:
                 // A null response starts the units screen with no preloaded units.
-                startActivity(UnitActivity.createAllUnitsIntent(this, (RequestUnitsResponse) null));
+                startActivity(UnitActivity.createAllUnitsIntent(this, null));
                 break;
             case 2:
                 GreatActivity.start(this, 0, null);
