@@ -203,14 +203,14 @@ public class CartActivity extends ActionBarActivity {
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
-        boolean flag;
+        boolean handled;
         if (item.getItemId() == android.R.id.home) {
             finish();
-            flag = true;
+            handled = true;
         } else {
-            flag = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return flag;
+        return handled;
     }
 
     @Override protected void onPostCreate(Bundle savedInstanceState) {
@@ -418,14 +418,14 @@ public class CartActivity extends ActionBarActivity {
     }
 
     private boolean isPaymentMethodChecked() {
-        boolean flag = false;
+        boolean checked = false;
         // -1 is the group's no-selection id. The user is asked to pick a method.
         if (mPaymentMethodView.getCheckedRadioButtonId() == -1) {
             Toast.makeText(this, R.string.error_select_payment, Toast.LENGTH_SHORT).show();
         } else {
-            flag = true;
+            checked = true;
         }
-        return flag;
+        return checked;
     }
 
     private void openOrderComplete() {

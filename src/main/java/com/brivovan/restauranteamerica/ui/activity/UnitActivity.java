@@ -100,7 +100,7 @@ public class UnitActivity extends AbstractBaseActivity {
     public void openRouteInMaps() {
         if (selectedUnit != null) {
             String uri = String.format("http://maps.google.com/maps?daddr=%s,%s", selectedUnit.getLatitude(), selectedUnit.getLongitude());
-            startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
         }
     }
 

@@ -73,7 +73,7 @@ public class BadgeAdapter extends BaseAdapter {
             holder = (BadgeViewHolder) convertView.getTag(R.layout.item_badge);
         }
         
-        Badge b = getBadge(position);
+        Badge badge = getBadge(position);
         
         // A recycled row shows the spinner, not the previous badge, until the new image has
         // loaded.
@@ -81,8 +81,8 @@ public class BadgeAdapter extends BaseAdapter {
         holder.image.setVisibility(View.GONE);
         // The callback is given this row's badge and holder. It picks the filter and shows the
         // image.
-        Picasso.with(convertView.getContext()).load(b.getImageUrl()).into(holder.image, new BadgeImageCallback(this, b, holder));
-        holder.text.setText(b.getName());
+        Picasso.with(convertView.getContext()).load(badge.getImageUrl()).into(holder.image, new BadgeImageCallback(this, badge, holder));
+        holder.text.setText(badge.getName());
         
         return convertView;
     }

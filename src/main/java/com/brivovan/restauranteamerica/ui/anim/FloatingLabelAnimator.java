@@ -33,11 +33,11 @@ public class FloatingLabelAnimator {
     }
 
     private float getLabelX(EditText input, boolean activeLabel) {
-        final float cleft = input.getLeft();
+        final float inputLeft = input.getLeft();
         // Compound padding includes any left drawable, so the active label lines up with where the
         // text starts. The inactive label uses plain padding only.
-        final float xActive = cleft + input.getCompoundPaddingLeft();
-        final float xInactive = cleft + input.getPaddingLeft();
+        final float xActive = inputLeft + input.getCompoundPaddingLeft();
+        final float xInactive = inputLeft + input.getPaddingLeft();
         return (activeLabel) ? xActive : xInactive;
     }
 
