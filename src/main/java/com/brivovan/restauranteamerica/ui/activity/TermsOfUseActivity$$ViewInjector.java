@@ -1,10 +1,6 @@
 package com.brivovan.restauranteamerica.ui.activity;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,14 +14,14 @@ public class TermsOfUseActivity$$ViewInjector<T extends TermsOfUseActivity> impl
 
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        View view1 = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
-        target.toolbar = (Toolbar) finder.castView(view1, R.id.toolbar, "field 'mToolbar'");
-        view1 = (View) finder.findRequiredView(source, R.id.progress, "field 'mProgress'");
-        target.progressBar = (ProgressBar) finder.castView(view1, R.id.progress, "field 'mProgress'");
-        view1 = (View) finder.findRequiredView(source, R.id.scroll, "field 'mScroll'");
-        target.scrollView = (ScrollView) finder.castView(view1, R.id.scroll, "field 'mScroll'");
-        view1 = (View) finder.findRequiredView(source, R.id.text, "field 'mText'");
-        target.textView = (TextView) finder.castView(view1, R.id.text, "field 'mText'");
+        View view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+        target.toolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+        view = finder.findRequiredView(source, R.id.progress, "field 'mProgress'");
+        target.progressBar = finder.castView(view, R.id.progress, "field 'mProgress'");
+        view = finder.findRequiredView(source, R.id.scroll, "field 'mScroll'");
+        target.scrollView = finder.castView(view, R.id.scroll, "field 'mScroll'");
+        view = finder.findRequiredView(source, R.id.text, "field 'mText'");
+        target.textView = finder.castView(view, R.id.text, "field 'mText'");
     }
 
     /**

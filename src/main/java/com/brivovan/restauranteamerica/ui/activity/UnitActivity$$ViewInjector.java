@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.brivovan.restauranteamerica.R;
 
 /**
@@ -18,8 +17,8 @@ public class UnitActivity$$ViewInjector<T extends UnitActivity> extends Abstract
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         // Base views are bound first, since this class extends that binding.
         super.inject(finder, target, source);
-        View view = (View) finder.findRequiredView(source, R.id.route, "field 'mRoute' and method 'onRouteButtonClick'");
-        target.routeButton = (FloatingActionButton) finder.castView(view, R.id.route, "field 'mRoute'");
+        View view = finder.findRequiredView(source, R.id.route, "field 'mRoute' and method 'onRouteButtonClick'");
+        target.routeButton = finder.castView(view, R.id.route, "field 'mRoute'");
         // ButterKnife's debouncing listener drops taps that arrive together, so one tap opens the
         // maps app once.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,11 +1,9 @@
 package com.brivovan.restauranteamerica.ui.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.daimajia.swipe.SwipeLayout;
 import com.brivovan.restauranteamerica.R;
 
 // ButterKnife finds this class through the holder's class name plus "$$ViewInjector".
@@ -17,19 +15,19 @@ public class AddressViewHolder$$ViewInjector<T extends AddressViewHolder>
         View view;
         // The swipe view is looked up without a field description. The holder and the adapter both
         // allow swipeLayout to be null.
-        view = (View) finder.findOptionalView(source, R.id.address_swipe, null);
-        target.swipeLayout = (SwipeLayout) finder.castView(view, R.id.address_swipe, "field 'swipeLayout'");
-        view = (View) finder.findRequiredView(source, R.id.address_type, "field 'type'");
-        target.typeText = (TextView) finder.castView(view, R.id.address_type, "field 'type'");
-        view = (View) finder.findRequiredView(source, R.id.address_street, "field 'street'");
-        target.streetText = (TextView) finder.castView(view, R.id.address_street, "field 'street'");
-        view = (View) finder.findRequiredView(source, R.id.address_neighborhood, "field 'neighborhood'");
-        target.neighborhoodText = (TextView) finder.castView(view, R.id.address_neighborhood, "field 'neighborhood'");
+        view = finder.findOptionalView(source, R.id.address_swipe, null);
+        target.swipeLayout = finder.castView(view, R.id.address_swipe, "field 'swipeLayout'");
+        view = finder.findRequiredView(source, R.id.address_type, "field 'type'");
+        target.typeText = finder.castView(view, R.id.address_type, "field 'type'");
+        view = finder.findRequiredView(source, R.id.address_street, "field 'street'");
+        target.streetText = finder.castView(view, R.id.address_street, "field 'street'");
+        view = finder.findRequiredView(source, R.id.address_neighborhood, "field 'neighborhood'");
+        target.neighborhoodText = finder.castView(view, R.id.address_neighborhood, "field 'neighborhood'");
         // The row container gets the item listener, which keeps both this injector and the target
         // holder.
-        view = (View) finder.findRequiredView(source, R.id.address_item, "method 'onItemClick'");
+        view = finder.findRequiredView(source, R.id.address_item, "method 'onItemClick'");
         view.setOnClickListener(new AddressViewHolderItemClickListener(this, target));
-        view = (View) finder.findOptionalView(source, R.id.address_delete, null);
+        view = finder.findOptionalView(source, R.id.address_delete, null);
         // The delete view is optional. Layouts without address_delete get no delete listener.
         if (view != null) {
              view.setOnClickListener(new AddressViewHolderDeleteClickListener(this, target));

@@ -1,9 +1,6 @@
 package com.brivovan.restauranteamerica.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,12 +14,12 @@ public class BadgeViewHolder$$ViewInjector<T extends BadgeViewHolder>
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
         // Binds the spinner, the image and the name views from the badge row layout.
-        view = (View) finder.findRequiredView(source, R.id.badge_progress, "field 'progress'");
-        target.progressBar = (ProgressBar) finder.castView(view, R.id.badge_progress, "field 'progress'");
-        view = (View) finder.findRequiredView(source, R.id.badge_image, "field 'image'");
-        target.image = (ImageView) finder.castView(view, R.id.badge_image, "field 'image'");
-        view = (View) finder.findRequiredView(source, R.id.badge_text, "field 'text'");
-        target.text = (TextView) finder.castView(view, R.id.badge_text, "field 'text'");
+        view = finder.findRequiredView(source, R.id.badge_progress, "field 'progress'");
+        target.progressBar = finder.castView(view, R.id.badge_progress, "field 'progress'");
+        view = finder.findRequiredView(source, R.id.badge_image, "field 'image'");
+        target.image = finder.castView(view, R.id.badge_image, "field 'image'");
+        view = finder.findRequiredView(source, R.id.badge_text, "field 'text'");
+        target.text = finder.castView(view, R.id.badge_text, "field 'text'");
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.brivovan.restauranteamerica.ui.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,8 +14,8 @@ public class MenuViewHolder$$ViewInjector<T extends MenuViewHolder>
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
         // The row's single text view shows the item description.
-        view = (View) finder.findRequiredView(source, R.id.menu_description, "field 'text'");
-        target.text = (TextView) finder.castView(view, R.id.menu_description, "field 'text'");
+        view = finder.findRequiredView(source, R.id.menu_description, "field 'text'");
+        target.text = finder.castView(view, R.id.menu_description, "field 'text'");
     }
 
     @Override
