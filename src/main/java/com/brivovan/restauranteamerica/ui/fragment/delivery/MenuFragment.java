@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
+import com.brivovan.restauranteamerica.R;
 import com.brivovan.restauranteamerica.bus.RAEventBus;
 import com.brivovan.restauranteamerica.bus.event.delivery.RequestMenuEvent;
 import com.brivovan.restauranteamerica.preferences.ClientPreferencesManager;
@@ -76,7 +77,7 @@ public class MenuFragment extends Fragment {
     private void setupRecyclerView() {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new LineItemDecoration(getActivity(), 2131624027));
+        recyclerView.addItemDecoration(new LineItemDecoration(getActivity(), R.color.default_accent_3));
         recyclerView.setHasFixedSize(true);
     }
 
@@ -88,7 +89,7 @@ public class MenuFragment extends Fragment {
         // stub stays uninflated, and once inflated it is not inflated again for a later reply.
         if ((menuItems == null || menuItems.isEmpty()) && recyclerView.getEmptyView() == null) {
             final FrameLayout emptyView = (FrameLayout) emptyViewStub.inflate();
-            ViewUtils.showIconMessage(getActivity(), emptyView, 2130837672, 2131230824, emptyMessageResId);
+            ViewUtils.showIconMessage(getActivity(), emptyView, R.drawable.ic_empty_default, R.string.empty_menu_title, emptyMessageResId);
             recyclerView.setEmptyView(emptyView);
         }
 
@@ -118,19 +119,19 @@ public class MenuFragment extends Fragment {
             if (response.getCode() == 200) {
                 menuItems = event.getResponse().getMenuItems();
                 if (menuItems == null || menuItems.isEmpty())
-                    emptyMessageResId = 2131230829;
+                    emptyMessageResId = R.string.empty_menu_message;
             } else if (response.getCode() == 500) {
                 menuItems = null;
-                emptyMessageResId = 2131230839;
+                emptyMessageResId = R.string.error_menu_server;
             }
             else if (response.getCode() != 401) {
                 menuItems = null;
-                emptyMessageResId = 2131230884;
+                emptyMessageResId = R.string.error_request_menu;
             }
         } else {
             // A missing response gets the same message as an unexpected status code.
             menuItems = null;
-            emptyMessageResId = 2131230884;
+            emptyMessageResId = R.string.error_request_menu;
         }
 
         showMenu(emptyMessageResId);
@@ -144,7 +145,7 @@ public class MenuFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle args) {
         super.onCreateView(inflater, container, args);
 
-        final View rootView = inflater.inflate(2130903085, container, false);
+        final View rootView = inflater.inflate(R.layout.fragment_recycler_view, container, false);
 
         // Binds the views to the fragment.
         ButterKnife.inject(this, rootView);
@@ -167,7 +168,7 @@ public class MenuFragment extends Fragment {
         if (menuItems == null)
             loadMenu();
         else
-            showMenu(menuItems.isEmpty() ? 2131230829 : 0);
+            showMenu(menuItems.isEmpty() ? R.string.empty_menu_message : 0);
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.brivovan.restauranteamerica.R;
 import com.brivovan.restauranteamerica.bus.RAEventBus;
 import com.brivovan.restauranteamerica.bus.event.delivery.ProductQuantityChangedEvent;
 import com.brivovan.restauranteamerica.rest.RestService;
@@ -118,13 +119,13 @@ public class ProductDetailFragment extends Fragment {
         if (groupValues != null && groupValues.length > 0) {
             final TextView groupTitle = new TextView(getActivity());
             groupTitle.setText(getOptionalTitle(tag));
-            groupTitle.setTextColor(getResources().getColor(2131624010));
+            groupTitle.setTextColor(getResources().getColor(R.color.text_secondary));
             // The size is converted to pixels and set with COMPLEX_UNIT_PX. For example, 14sp at a
             // scaled density of 2.0 gives 28px.
             groupTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
             layout.addView(groupTitle, titleLayoutParams);
 
-            final int textColor = getResources().getColor(2131624047);
+            final int textColor = getResources().getColor(R.color.text_primary);
             final float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
             final RadioGroup radioGroup = new RadioGroup(getActivity());
             // validateSelection and addToCart recognise the group later by this tag.
@@ -151,15 +152,15 @@ public class ProductDetailFragment extends Fragment {
         // Starts as ":" so that an unknown tag ends up as an empty title once colons are stripped.
         String optionalTitle = ":";
         if (optional.equals("massa"))
-            optionalTitle = getString(2131230915);
+            optionalTitle = getString(R.string.label_optional_pasta);
         else if (optional.equals("ponto_carne"))
-            optionalTitle = getString(2131230914);
+            optionalTitle = getString(R.string.label_optional_meat);
         else if (optional.equals("maionese"))
-            optionalTitle = getString(2131230913);
+            optionalTitle = getString(R.string.label_optional_mayonnaise);
         else if (optional.equals("frozen"))
-            optionalTitle = getString(2131230912);
+            optionalTitle = getString(R.string.label_optional_frozen);
         else if (optional.equals("batata"))
-            optionalTitle = getString(2131230916);
+            optionalTitle = getString(R.string.label_optional_potato);
         // Removes every colon in the title, not only a trailing one.
         return optionalTitle.replace(":", "");
     }
@@ -241,35 +242,35 @@ public class ProductDetailFragment extends Fragment {
 
                 if (radioGroup.getTag().equals("massa")) {
                     if (TextUtils.isEmpty(selected)) {
-                        Toast.makeText(getActivity(), 2131230869, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.error_select_pasta, Toast.LENGTH_SHORT).show();
                         return false;
                     }
                 }
 
                 if (radioGroup.getTag().equals("ponto_carne")) {
                     if (TextUtils.isEmpty(selected)) {
-                        Toast.makeText(getActivity(), 2131230864, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.error_select_meat, Toast.LENGTH_SHORT).show();
                         return false;
                     }
                 }
 
                 if (radioGroup.getTag().equals("maionese")) {
                     if (TextUtils.isEmpty(selected)) {
-                        Toast.makeText(getActivity(), 2131230863, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.error_select_mayonnaise, Toast.LENGTH_SHORT).show();
                         return false;
                     }
                 }
 
                 if (radioGroup.getTag().equals("frozen")) {
                     if (TextUtils.isEmpty(selected)) {
-                        Toast.makeText(getActivity(), 2131230861, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.error_select_frozen, Toast.LENGTH_SHORT).show();
                         return false;
                     }
                 }
 
                 if (radioGroup.getTag().equals("batata")) {
                     if (TextUtils.isEmpty(selected)) {
-                        Toast.makeText(getActivity(), 2131230872, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.error_select_potato, Toast.LENGTH_SHORT).show();
                         return false;
                     }
                 }
@@ -340,7 +341,7 @@ public class ProductDetailFragment extends Fragment {
 
         // bindProduct, called below, needs the views injected first. Once registered, onEvent may
         // also write to value.
-        final View rootView = inflater.inflate(2130903081, container, false);
+        final View rootView = inflater.inflate(R.layout.fragment_product_detail, container, false);
 
         // Binds the views to the fragment.
         ButterKnife.inject(this, rootView);

@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
+import com.brivovan.restauranteamerica.R;
 import com.brivovan.restauranteamerica.bus.RAEventBus;
 import com.brivovan.restauranteamerica.bus.event.delivery.RequestProductGroupsEvent;
 import com.brivovan.restauranteamerica.preferences.ClientPreferencesManager;
@@ -110,7 +111,7 @@ public class ProductGroupsFragment extends Fragment {
         // The stub is inflated only when nothing is listed, and only once for a view.
         if ((productGroups == null || productGroups.isEmpty()) && recyclerView.getEmptyView() == null) {
             final FrameLayout emptyView = (FrameLayout) emptyViewStub.inflate();
-            ViewUtils.showIconMessage(getActivity(), emptyView, 2130837672, 2131230834, msgResId);
+            ViewUtils.showIconMessage(getActivity(), emptyView, R.drawable.ic_empty_default, R.string.empty_products_title, msgResId);
             recyclerView.setEmptyView(emptyView);
         }
 
@@ -122,7 +123,7 @@ public class ProductGroupsFragment extends Fragment {
     private void setupRecyclerView() {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new LineItemDecoration(getActivity(), 2131624027));
+        recyclerView.addItemDecoration(new LineItemDecoration(getActivity(), R.color.default_accent_3));
         recyclerView.setHasFixedSize(true);
     }
 
@@ -152,19 +153,19 @@ public class ProductGroupsFragment extends Fragment {
             if (response.getCode() == 200) {
                 productGroups = event.getResponse().getProductGroups();
                 if (productGroups == null || productGroups.isEmpty())
-                    msgResId = 2131230831;
+                    msgResId = R.string.empty_products_message;
             } else if (response.getCode() == 404) {
                 // A 404 gets the same message as a 200 with no groups.
                 productGroups = null;
-                msgResId = 2131230831;
+                msgResId = R.string.empty_products_message;
             } else if (response.getCode() != 401) {
                 productGroups = null;
-                msgResId = 2131230885;
+                msgResId = R.string.error_request_product_groups;
             }
         } else {
             // A missing response shares the message used for unexpected status codes.
             productGroups = null;
-            msgResId = 2131230885;
+            msgResId = R.string.error_request_product_groups;
         }
 
         showProductGroups(msgResId);
@@ -188,7 +189,7 @@ public class ProductGroupsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle args) {
         super.onCreateView(inflater, container, args);
 
-        final View rootView = inflater.inflate(2130903082, container, false);
+        final View rootView = inflater.inflate(R.layout.fragment_product_groups, container, false);
 
         // Binds the views to the fragment.
         ButterKnife.inject(this, rootView);
@@ -213,7 +214,7 @@ public class ProductGroupsFragment extends Fragment {
         if (productGroups == null)
             requestProductGroups2();
         else
-            showProductGroups(productGroups.isEmpty() ? 2131230831 : 0);
+            showProductGroups(productGroups.isEmpty() ? R.string.empty_products_message : 0);
     }
 
     @Override

@@ -153,12 +153,12 @@ public class BadgesFragment extends Fragment
             }
             else if (response.getCode() == 500)
             {
-                errorMsg = getString(2131230881);
+                errorMsg = getString(R.string.error_request_badges);
             }
         }
         else
         {
-            errorMsg = getString(2131230881);
+            errorMsg = getString(R.string.error_request_badges);
         }
 
         showBadges(badges, errorMsg);

@@ -108,7 +108,7 @@ public class VoucherDetailFragment extends Fragment
     {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View view = inflater.inflate(2130903089, container, false);
+        View view = inflater.inflate(R.layout.fragment_voucher_detail, container, false);
         ButterKnife.inject(this, view);
         // This must come after inject, since populate writes into the bound views.
         populate();

@@ -83,7 +83,7 @@ public class VouchersFragment extends Fragment
     {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View view = inflater.inflate(2130903085, container, false);
+        View view = inflater.inflate(R.layout.fragment_recycler_view, container, false);
         ButterKnife.inject(this, view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -142,12 +142,12 @@ public class VouchersFragment extends Fragment
             }
             else if (response.getCode() == 500)
             {
-                errorMsg = getString(2131230888);
+                errorMsg = getString(R.string.error_request_vouchers);
             }
         }
         else
         {
-            errorMsg = getString(2131230888);
+            errorMsg = getString(R.string.error_request_vouchers);
         }
 
         showVouchers(vouchers, errorMsg);

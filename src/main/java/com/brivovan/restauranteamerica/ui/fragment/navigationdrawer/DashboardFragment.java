@@ -42,14 +42,14 @@ public class DashboardFragment extends Fragment {
 	// / Internal helpers ///
 	// ////////////////////////
 	private void bindHomeItems() {
-		firstItem.setText(2131230904);
-		firstItem.setCompoundDrawablesWithIntrinsicBounds(2130837678, 0, 0, 0);
+		firstItem.setText(R.string.dashboard_home_delivery);
+		firstItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dashboard_home_delivery, 0, 0, 0);
 
-		secondItem.setText(2131230906);
-		secondItem.setCompoundDrawablesWithIntrinsicBounds(2130837680, 0, 0, 0);
+		secondItem.setText(R.string.dashboard_home_units);
+		secondItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dashboard_home_units, 0, 0, 0);
 
-		thirdItem.setText(2131230905);
-		thirdItem.setCompoundDrawablesWithIntrinsicBounds(2130837679, 0, 0, 0);
+		thirdItem.setText(R.string.dashboard_home_great);
+		thirdItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dashboard_home_great, 0, 0, 0);
 	}
 
 	/**
@@ -70,14 +70,14 @@ public class DashboardFragment extends Fragment {
 	}
 
 	private void bindSecondaryItems() {
-		firstItem.setText(2131230902);
-		firstItem.setCompoundDrawablesWithIntrinsicBounds(2130837677, 0, 0, 0);
+		firstItem.setText(R.string.dashboard_great_vouchers);
+		firstItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dashboard_great_vouchers, 0, 0, 0);
 
-		secondItem.setText(2131230896);
-		secondItem.setCompoundDrawablesWithIntrinsicBounds(2130837674, 0, 0, 0);
+		secondItem.setText(R.string.dashboard_great_badges);
+		secondItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dashboard_great_badges, 0, 0, 0);
 
-		thirdItem.setText(2131230898);
-		thirdItem.setCompoundDrawablesWithIntrinsicBounds(2130837676, 0, 0, 0);
+		thirdItem.setText(R.string.dashboard_great_share);
+		thirdItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dashboard_great_share, 0, 0, 0);
 	}
 
 	/**
@@ -127,7 +127,7 @@ public class DashboardFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		View view = inflater.inflate(2130903076, container, false);
+		View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
 		// The item fields stay null until injection, and the bind methods below need them.
 		ButterKnife.inject(this, view);
 

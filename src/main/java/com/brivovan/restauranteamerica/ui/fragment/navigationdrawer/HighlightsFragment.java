@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
+import com.brivovan.restauranteamerica.R;
 import com.brivovan.restauranteamerica.bus.RAEventBus;
 import com.brivovan.restauranteamerica.bus.event.home.RequestHighlightsEvent;
 import com.brivovan.restauranteamerica.preferences.ClientPreferencesManager;
@@ -57,10 +58,10 @@ public class HighlightsFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		View view = inflater.inflate(2130903079, container, false);
+		View view = inflater.inflate(R.layout.fragment_highlights, container, false);
 		ButterKnife.inject(this, view);
-		indicator.setFillColor(getResources().getColor(2131624026));
-		indicator.setPageColor(getResources().getColor(2131624005));
+		indicator.setFillColor(getResources().getColor(R.color.indicator_fill));
+		indicator.setPageColor(getResources().getColor(R.color.indicator_page));
 		indicator.setStrokeWidth(0);
 
 		// Registered only after injection because onEvent uses the injected views. It is paired
@@ -91,11 +92,11 @@ public class HighlightsFragment extends Fragment {
 			highlights = event.getResponse().getHighlights();
 
 			if ((highlights == null) || highlights.isEmpty()) {
-				errorId = 2131230828;
+				errorId = R.string.empty_highlights_message;
 			}
 		}
 		else if ((response == null) || response.getCode() == 500) {
-			errorId = 2131230852;
+			errorId = R.string.error_highlights_request;
 		}
 
 		if ((highlights != null) && !highlights.isEmpty()) {
@@ -111,7 +112,7 @@ public class HighlightsFragment extends Fragment {
 			// A ViewStub can be inflated only once, so this branch expects at most one failure
 			// event per view.
 			FrameLayout emptyView = (FrameLayout) emptyViewStub.inflate();
-			ViewUtils.showIconMessage(getActivity(), emptyView, 2130837672, 2131230823, errorId);
+			ViewUtils.showIconMessage(getActivity(), emptyView, R.drawable.ic_empty_default, R.string.empty_highlights_title, errorId);
 		}
 	}
 

@@ -51,7 +51,7 @@ public class UnitsFragment extends Fragment {
 	// /////////////////////////////////
 	private void setupRecyclerView() {
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-		recyclerView.addItemDecoration(new LineItemDecoration(getActivity(), 2131624027));
+		recyclerView.addItemDecoration(new LineItemDecoration(getActivity(), R.color.default_accent_3));
 		recyclerView.setHasFixedSize(true);
 	}
 
@@ -63,7 +63,7 @@ public class UnitsFragment extends Fragment {
 		if (((units == null) || units.isEmpty()) && recyclerView.getEmptyView() == null) {
 			// A ViewStub inflates only once, so a later empty result for the view keeps it.
 			FrameLayout emptyView = (FrameLayout) emptyViewStub.inflate();
-			ViewUtils.showIconMessage(getActivity(), emptyView, 2130837672, 2131230835, errorId);
+			ViewUtils.showIconMessage(getActivity(), emptyView, R.drawable.ic_empty_default, R.string.empty_units_title, errorId);
 			recyclerView.setEmptyView(emptyView);
 		}
 
@@ -94,13 +94,13 @@ public class UnitsFragment extends Fragment {
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
-		inflater.inflate(2131755010, menu);
+		inflater.inflate(R.menu.fragment_units, menu);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		View view = inflater.inflate(2130903085, container, false);
+		View view = inflater.inflate(R.layout.fragment_recycler_view, container, false);
 		ButterKnife.inject(this, view);
 
 		RAEventBus.getInstance().registerListener(this);
@@ -130,15 +130,15 @@ public class UnitsFragment extends Fragment {
 				units = event.getResponse().getUnits();
 
 				if ((units == null) || units.isEmpty()) {
-					errorId = 2131230832;
+					errorId = R.string.empty_units_message;
 				}
 			}
 			else if (response.getCode() != 401) {
-				errorId = 2131230887;
+				errorId = R.string.error_request_units;
 			}
 		}
 		else {
-			errorId = 2131230887;
+			errorId = R.string.error_request_units;
 		}
 
 		showUnits(errorId);
