@@ -18,9 +18,7 @@ import butterknife.ButterKnife;
 import com.brivovan.restauranteamerica.R;
 import com.brivovan.restauranteamerica.bus.RAEventBus;
 import com.brivovan.restauranteamerica.rest.RestService;
-import com.brivovan.restauranteamerica.rest.response.BaseStringResponse;
 import com.brivovan.restauranteamerica.ui.view.AutoCompleteFloatingLabelView;
-import com.brivovan.restauranteamerica.ui.view.TintAutoCompleteTextView;
 import com.brivovan.restauranteamerica.ui.watcher.ErrorTextWatcher;
 import com.brivovan.restauranteamerica.utils.AccountUtils;
 import com.brivovan.restauranteamerica.utils.KeyboardUtils;
@@ -60,7 +58,7 @@ public class ForgotPasswordFragment extends Fragment {
             }
             final boolean loadingState = true;
             // The loading state is posted with a null response before the request starts.
-            RAEventBus.getInstance().postForgotPasswordEvent((BaseStringResponse) null, loadingState);
+            RAEventBus.getInstance().postForgotPasswordEvent(null, loadingState);
             final String email = emailView.getText()
                                           .toString();
             RestService.getInstance()
@@ -92,7 +90,7 @@ public class ForgotPasswordFragment extends Fragment {
         }
 
         final ArrayAdapter<String> userEmailsAdapter = AccountUtils.getAccountEmailAdapter(getActivity());
-        ((TintAutoCompleteTextView) emailView.getInput()).setAdapter(userEmailsAdapter);
+        emailView.getInput().setAdapter(userEmailsAdapter);
     }
 
     @Override
@@ -119,7 +117,7 @@ public class ForgotPasswordFragment extends Fragment {
 
         emailView.setInputOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 sendRecoveryEmail();
                 return true;
             }

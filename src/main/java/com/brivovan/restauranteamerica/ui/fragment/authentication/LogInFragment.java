@@ -18,7 +18,6 @@ import com.brivovan.restauranteamerica.bus.RAEventBus;
 import com.brivovan.restauranteamerica.rest.RestService;
 import com.brivovan.restauranteamerica.ui.view.AutoCompleteFloatingLabelView;
 import com.brivovan.restauranteamerica.ui.view.EditTextFloatingLabelView;
-import com.brivovan.restauranteamerica.ui.view.TintAutoCompleteTextView;
 import com.brivovan.restauranteamerica.ui.watcher.ErrorTextWatcher;
 import com.brivovan.restauranteamerica.utils.AccountUtils;
 import com.brivovan.restauranteamerica.utils.KeyboardUtils;
@@ -94,7 +93,7 @@ public class LogInFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         final ArrayAdapter<String> userEmailsAdapter = AccountUtils.getAccountEmailAdapter(getActivity());
-        ((TintAutoCompleteTextView) emailView.getInput()).setAdapter(userEmailsAdapter);
+        emailView.getInput().setAdapter(userEmailsAdapter);
     }
 
     @Override
@@ -111,7 +110,7 @@ public class LogInFragment extends Fragment {
         // A hardware Enter calls it on key down and again on key up: only the down submits.
         passwordView.setInputOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) attemptLogIn();
                 return true;
             }

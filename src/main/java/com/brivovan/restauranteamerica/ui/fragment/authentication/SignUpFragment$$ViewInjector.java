@@ -43,7 +43,7 @@ public class SignUpFragment$$ViewInjector<T extends SignUpFragment> implements I
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View p0
+        View v
       ) {
         target.showTerms();
       }

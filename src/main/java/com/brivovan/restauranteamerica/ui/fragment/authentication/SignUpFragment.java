@@ -36,8 +36,6 @@ import com.brivovan.restauranteamerica.ui.adapter.AutoCompleteAdapter;
 import com.brivovan.restauranteamerica.ui.view.AutoCompleteFloatingLabelView;
 import com.brivovan.restauranteamerica.ui.view.EditTextFloatingLabelView;
 import com.brivovan.restauranteamerica.ui.view.NotEditableAutoCompleteFloatingLabelView;
-import com.brivovan.restauranteamerica.ui.view.NotEditableAutoCompleteTextView;
-import com.brivovan.restauranteamerica.ui.view.TintAutoCompleteTextView;
 import com.brivovan.restauranteamerica.utils.AccountUtils;
 import com.brivovan.restauranteamerica.utils.FormatUtils;
 import com.brivovan.restauranteamerica.utils.KeyboardUtils;
@@ -143,7 +141,7 @@ public class SignUpFragment extends Fragment {
         // the action.
         cepView.setInputOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 submitForm();
                 return true;
             }
@@ -157,11 +155,11 @@ public class SignUpFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         AutoCompleteAdapter<String> emailAdapter = AccountUtils.getAccountEmailAdapter(getActivity());
-        ((TintAutoCompleteTextView) emailView.getInput()).setAdapter(emailAdapter);
+        emailView.getInput().setAdapter(emailAdapter);
 
 
         AutoCompleteAdapter<String> genderAdapter = new AutoCompleteAdapter<>(getActivity(), getResources().getStringArray(R.array.gender));
-        ((NotEditableAutoCompleteTextView) genderView.getInput()).setAdapter(genderAdapter);
+        genderView.getInput().setAdapter(genderAdapter);
 
         // The profile is requested only after the adapters are set, so the answer fills fully
         // prepared fields.

@@ -27,7 +27,6 @@ import com.brivovan.restauranteamerica.rest.response.BaseStringResponse;
 import com.brivovan.restauranteamerica.ui.adapter.AutoCompleteAdapter;
 import com.brivovan.restauranteamerica.ui.view.EditTextFloatingLabelView;
 import com.brivovan.restauranteamerica.ui.view.NotEditableAutoCompleteFloatingLabelView;
-import com.brivovan.restauranteamerica.ui.view.NotEditableAutoCompleteTextView;
 import com.brivovan.restauranteamerica.utils.FormatUtils;
 import com.brivovan.restauranteamerica.utils.KeyboardUtils;
 import com.brivovan.restauranteamerica.utils.ValidationUtils;
@@ -126,21 +125,21 @@ public class AddAddressFragment extends Fragment {
 
         ButterKnife.inject(this, view);
 
-        AutoCompleteAdapter<String> adapter = new AutoCompleteAdapter<>(
+        AutoCompleteAdapter<String> typeAdapter = new AutoCompleteAdapter<>(
                 getActivity(),
                 getResources().getStringArray(R.array.delivery_address_types)
         );
 
-        ((NotEditableAutoCompleteTextView) typeView.getInput()).setAdapter(adapter);
+        typeView.getInput().setAdapter(typeAdapter);
 
         cepView.addTextWatcher(FormatUtils.applyCepMask(cepView.getInput()));
 
-        AutoCompleteAdapter<String> adapter2 = new AutoCompleteAdapter<>(
+        AutoCompleteAdapter<String> ufAdapter = new AutoCompleteAdapter<>(
                 getActivity(),
                 getResources().getStringArray(R.array.uf_types)
         );
 
-        ((NotEditableAutoCompleteTextView) ufView.getInput()).setAdapter(adapter2);
+        ufView.getInput().setAdapter(ufAdapter);
 
         phoneView.addTextWatcher(FormatUtils.applyPhoneMask(phoneView.getInput()));
 

@@ -132,7 +132,7 @@ public class ProductDetailFragment extends Fragment {
             radioGroup.setTag(tag);
 
             for (final String value : groupValues) {
-                final RARadioButton radioButton = new RARadioButton(ProductDetailFragment.this.getActivity());
+                final RARadioButton radioButton = new RARadioButton(getActivity());
                 // Upper-cases only the first character, so "rare" becomes "Rare". Every value must
                 // be non-empty, because substring(0, 1) throws on an empty string.
                 radioButton.setText(String.format("%s%s", value.substring(0, 1).toUpperCase(), value.substring(1)));
@@ -332,7 +332,7 @@ public class ProductDetailFragment extends Fragment {
         // Reads back the JSON stored by newInstance. This runs again on every re-creation of the
         // fragment.
         final String productJson = getArguments().getString("key_product_json");
-        product = RestService.getInstance(). getGson().fromJson(productJson, Product.class);
+        product = RestService.getInstance().getGson().fromJson(productJson, Product.class);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class ProductGroupsFragment extends Fragment {
      * Nothing is shown here. showProductGroups runs from onEvent when a RequestProductGroupsEvent
      * arrives.
      */
-    private void requestProductGroups2() {
+    private void requestProductGroups() {
         final String storeId = getArguments().getString("key_store");
         final String productGroupId = getArguments().getString("key_product_group_id");
         final String clientKey = ClientPreferencesManager.getClientKey(getActivity());
@@ -212,7 +212,7 @@ public class ProductGroupsFragment extends Fragment {
         // some product list is already stored as an attribute, because it
         // has been fetched previously
         if (productGroups == null)
-            requestProductGroups2();
+            requestProductGroups();
         else
             showProductGroups(productGroups.isEmpty() ? R.string.empty_products_message : 0);
     }

@@ -66,8 +66,8 @@ public class SettingsFragment extends Fragment {
      * Null and any value other than 1 read as off. For example, 0, 2 and null all leave the switch
      * unchecked.
      */
-    private boolean isFlagOn(Integer integer) {
-        return integer != null && integer == 1;
+    private boolean isFlagOn(Integer flag) {
+        return flag != null && flag == 1;
     }
 
     private void saveSettings() {
