@@ -26,10 +26,12 @@ import com.brivovan.restauranteamerica.utils.ViewUtils;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -128,7 +130,22 @@ public class UnitDetailFragment extends Fragment {
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         final boolean newMap = mapFragment == null;
         if (newMap) mapFragment = new SupportMapFragment();
-        mapFragment.getMapAsync(new UnitDetailFragment$1(this));
+        mapFragment.getMapAsync(new OnMapReadyCallback() {
+            /**
+             * Map-ready callback for the map added in onCreateView. Single-unit mode places the unit;
+             * all-units mode starts waiting for a location fix.
+             */
+            @Override
+            public void onMapReady(final GoogleMap googleMap) {
+                map = googleMap;
+
+                if (singleUnit) {
+                    showUnitOnMap();
+                } else {
+                    enableLocationTracking();
+                }
+            }
+        });
 
         if (newMap) getChildFragmentManager().beginTransaction().add(R.id.map, mapFragment).commit();
 
@@ -204,7 +221,16 @@ public class UnitDetailFragment extends Fragment {
 
         // Looks up the map fragment of onCreateView so the chosen unit can be placed on it.
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
-        mapFragment.getMapAsync(new UnitDetailFragment$5(this));
+        mapFragment.getMapAsync(new OnMapReadyCallback() {
+            /**
+             * Used after the nearest unit is bound. It places that unit on the map regardless of the mode.
+             */
+            @Override
+            public void onMapReady(final GoogleMap googleMap) {
+                map = googleMap;
+                showUnitOnMap();
+            }
+        });
 
         showUnitDetails();
     }
@@ -224,7 +250,15 @@ public class UnitDetailFragment extends Fragment {
                 .position(latLng);
 
         map.addMarker(markerOptions);
-        map.setOnMapClickListener(new UnitDetailFragment$2(this, latLng));
+        map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
+            /**
+             * The tapped point is ignored. The unit position captured at construction is always posted.
+             */
+            @Override
+            public void onMapClick(final LatLng tappedPoint) {
+                RAEventBus.getInstance().postOpenFullMapEvent(latLng);
+            }
+        });
 
         // In all-units mode showEmptyState is the reveal; it shows the layout whenever a unit has
         // been bound.
@@ -241,7 +275,35 @@ public class UnitDetailFragment extends Fragment {
     private void showUnitDetails() {
         Picasso.with(getActivity())
                 .load(unit.getImageUrl())
-                .into(image, new UnitDetailFragment$4(this));
+                .into(image, new Callback() {
+                    /**
+                     * Both methods set imageLoaded even if loading failed, so a missing image cannot block the
+                     * reveal. mapReady decides which side finishes last.
+                     */
+                    @Override
+                    public void onSuccess() {
+                        imageLoaded = true;
+                        if (mapReady) {
+                            if (singleUnit) {
+                                showContent();
+                            } else {
+                                showEmptyState();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError() {
+                        imageLoaded = true;
+                        if (mapReady) {
+                            if (singleUnit) {
+                                showContent();
+                            } else {
+                                showEmptyState();
+                            }
+                        }
+                    }
+                });
 
         address.setText(String.format("%s\n%s", unit.getAddress(), unit.getNeighborhood()));
 
@@ -261,7 +323,21 @@ public class UnitDetailFragment extends Fragment {
     void enableLocationTracking() {
         map.setMyLocationEnabled(true);
 
-        map.setOnMyLocationChangeListener(new UnitDetailFragment$3(this));
+        map.setOnMyLocationChangeListener(new GoogleMap.OnMyLocationChangeListener() {
+            @Override
+            public void onMyLocationChange(final Location myLocation) {
+                // Only the first fix is used: the listener removes itself, so the nearest unit is chosen
+                // once.
+                map.setOnMyLocationChangeListener(null);
+
+                location = myLocation;
+                locationReady = true;
+
+                if (unitsLoaded) {
+                    showNearestUnit();
+                }
+            }
+        });
 
     }
 
