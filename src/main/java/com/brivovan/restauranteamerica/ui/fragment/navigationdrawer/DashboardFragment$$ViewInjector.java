@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class DashboardFragment$$ViewInjector<T extends DashboardFragment>
   implements ButterKnife.Injector<T>
@@ -13,17 +14,44 @@ public class DashboardFragment$$ViewInjector<T extends DashboardFragment>
    * its own listener, but all of them call onHomeItemClick.
    */
   @Override
-  public void inject(ButterKnife.Finder finder, T target, Object source)
+  public void inject(final ButterKnife.Finder finder, final T target, Object source)
   {
     View firstView = (View)finder.findRequiredView(source, 2131689632, "field 'mFirstItem' and method 'onHomeItemClick'");
     target.firstItem = ((TextView)finder.castView(firstView, 2131689632, "field 'mFirstItem'"));
-    firstView.setOnClickListener(new DashboardFragment$$ViewInjector$1(this, target, finder));
+    firstView.setOnClickListener(new DebouncingOnClickListener() {
+      /**
+       * Debounced click on the first item. It passes the view, cast to TextView, to onHomeItemClick,
+       * which picks the event by view id.
+       */
+      @Override
+      public void doClick(View view) {
+        target.onHomeItemClick((TextView)finder.castParam(view, "doClick", 0, "onHomeItemClick", 0));
+      }
+    });
     View secondView = (View)finder.findRequiredView(source, 2131689633, "field 'mSecondItem' and method 'onHomeItemClick'");
     target.secondItem = ((TextView)finder.castView(secondView, 2131689633, "field 'mSecondItem'"));
-    secondView.setOnClickListener(new DashboardFragment$$ViewInjector$2(this, target, finder));
+    secondView.setOnClickListener(new DebouncingOnClickListener() {
+      /**
+       * Debounced click on the second item. It passes the view, cast to TextView, to onHomeItemClick,
+       * which picks the event by view id.
+       */
+      @Override
+      public void doClick(View view) {
+        target.onHomeItemClick((TextView)finder.castParam(view, "doClick", 0, "onHomeItemClick", 0));
+      }
+    });
     View thirdView = (View)finder.findRequiredView(source, 2131689634, "field 'mThirdItem' and method 'onHomeItemClick'");
     target.thirdItem = ((TextView)finder.castView(thirdView, 2131689634, "field 'mThirdItem'"));
-    thirdView.setOnClickListener(new DashboardFragment$$ViewInjector$3(this, target, finder));
+    thirdView.setOnClickListener(new DebouncingOnClickListener() {
+      /**
+       * Debounced click on the third item. It passes the view, cast to TextView, to onHomeItemClick,
+       * which picks the event by view id.
+       */
+      @Override
+      public void doClick(View view) {
+        target.onHomeItemClick((TextView)finder.castParam(view, "doClick", 0, "onHomeItemClick", 0));
+      }
+    });
   }
 
   /**
