@@ -151,15 +151,15 @@ public class ProductDetailFragment extends Fragment {
     private String getOptionalTitle(String optional) {
         // Starts as ":" so that an unknown tag ends up as an empty title once colons are stripped.
         String optionalTitle = ":";
-        if (optional.equals("massa"))
+        if (optional.equals(ProductOptionals.PASTA))
             optionalTitle = getString(R.string.label_optional_pasta);
-        else if (optional.equals("ponto_carne"))
+        else if (optional.equals(ProductOptionals.MEAT))
             optionalTitle = getString(R.string.label_optional_meat);
-        else if (optional.equals("maionese"))
+        else if (optional.equals(ProductOptionals.MAYONNAISE))
             optionalTitle = getString(R.string.label_optional_mayonnaise);
-        else if (optional.equals("frozen"))
+        else if (optional.equals(ProductOptionals.FROZEN))
             optionalTitle = getString(R.string.label_optional_frozen);
-        else if (optional.equals("batata"))
+        else if (optional.equals(ProductOptionals.POTATO))
             optionalTitle = getString(R.string.label_optional_potato);
         // Removes every colon in the title, not only a trailing one.
         return optionalTitle.replace(":", "");
@@ -199,11 +199,11 @@ public class ProductDetailFragment extends Fragment {
 
             // These calls run in a fixed order, which is both the display order and the order
             // validateSelection checks.
-            addOptionalGroup(optionals.getPasta(), titleLayoutParams, groupLayoutParams, "massa");
-            addOptionalGroup(optionals.getMeat(), titleLayoutParams, groupLayoutParams, "ponto_carne");
-            addOptionalGroup(optionals.getMayonnaise(), titleLayoutParams, groupLayoutParams, "maionese");
-            addOptionalGroup(optionals.getFrozen(), titleLayoutParams, groupLayoutParams, "frozen");
-            addOptionalGroup(optionals.getPotato(), titleLayoutParams, groupLayoutParams, "batata");
+            addOptionalGroup(optionals.getPasta(), titleLayoutParams, groupLayoutParams, ProductOptionals.PASTA);
+            addOptionalGroup(optionals.getMeat(), titleLayoutParams, groupLayoutParams, ProductOptionals.MEAT);
+            addOptionalGroup(optionals.getMayonnaise(), titleLayoutParams, groupLayoutParams, ProductOptionals.MAYONNAISE);
+            addOptionalGroup(optionals.getFrozen(), titleLayoutParams, groupLayoutParams, ProductOptionals.FROZEN);
+            addOptionalGroup(optionals.getPotato(), titleLayoutParams, groupLayoutParams, ProductOptionals.POTATO);
         }
 
         // Product image
@@ -240,35 +240,35 @@ public class ProductDetailFragment extends Fragment {
             for (final RadioGroup radioGroup : radioGroups) {
                 final String selected = getSelectedText(radioGroup);
 
-                if (radioGroup.getTag().equals("massa")) {
+                if (radioGroup.getTag().equals(ProductOptionals.PASTA)) {
                     if (TextUtils.isEmpty(selected)) {
                         Toast.makeText(getActivity(), R.string.error_select_pasta, Toast.LENGTH_SHORT).show();
                         return false;
                     }
                 }
 
-                if (radioGroup.getTag().equals("ponto_carne")) {
+                if (radioGroup.getTag().equals(ProductOptionals.MEAT)) {
                     if (TextUtils.isEmpty(selected)) {
                         Toast.makeText(getActivity(), R.string.error_select_meat, Toast.LENGTH_SHORT).show();
                         return false;
                     }
                 }
 
-                if (radioGroup.getTag().equals("maionese")) {
+                if (radioGroup.getTag().equals(ProductOptionals.MAYONNAISE)) {
                     if (TextUtils.isEmpty(selected)) {
                         Toast.makeText(getActivity(), R.string.error_select_mayonnaise, Toast.LENGTH_SHORT).show();
                         return false;
                     }
                 }
 
-                if (radioGroup.getTag().equals("frozen")) {
+                if (radioGroup.getTag().equals(ProductOptionals.FROZEN)) {
                     if (TextUtils.isEmpty(selected)) {
                         Toast.makeText(getActivity(), R.string.error_select_frozen, Toast.LENGTH_SHORT).show();
                         return false;
                     }
                 }
 
-                if (radioGroup.getTag().equals("batata")) {
+                if (radioGroup.getTag().equals(ProductOptionals.POTATO)) {
                     if (TextUtils.isEmpty(selected)) {
                         Toast.makeText(getActivity(), R.string.error_select_potato, Toast.LENGTH_SHORT).show();
                         return false;
@@ -291,15 +291,15 @@ public class ProductDetailFragment extends Fragment {
 
             if (radioGroups != null && !radioGroups.isEmpty()) {
                 for (final RadioGroup radioGroup : radioGroups) {
-                    if (radioGroup.getTag().equals("massa"))
+                    if (radioGroup.getTag().equals(ProductOptionals.PASTA))
                         optionals[0] = getSelectedText(radioGroup);
-                    else if (radioGroup.getTag().equals("ponto_carne"))
+                    else if (radioGroup.getTag().equals(ProductOptionals.MEAT))
                         optionals[1] = getSelectedText(radioGroup);
-                    else if (radioGroup.getTag().equals("maionese"))
+                    else if (radioGroup.getTag().equals(ProductOptionals.MAYONNAISE))
                         optionals[2] = getSelectedText(radioGroup);
-                    else if (radioGroup.getTag().equals("frozen"))
+                    else if (radioGroup.getTag().equals(ProductOptionals.FROZEN))
                         optionals[3] = getSelectedText(radioGroup);
-                    else if (radioGroup.getTag().equals("batata"))
+                    else if (radioGroup.getTag().equals(ProductOptionals.POTATO))
                         optionals[4] = getSelectedText(radioGroup);
                 }
             }
