@@ -329,16 +329,16 @@ public class SignUpFragment extends Fragment {
 
     private void requestProfile(){
 
-        String auth = ClientPreferencesManager.getClientId(getActivity());
-        String authType = ClientPreferencesManager.getClientKey(getActivity());
-        RestService.getInstance().requestProfile(auth, authType);
+        String clientId = ClientPreferencesManager.getClientId(getActivity());
+        String clientKey = ClientPreferencesManager.getClientKey(getActivity());
+        RestService.getInstance().requestProfile(clientId, clientKey);
     }
 
     private void updateProfile(Client client){
         RAEventBus.getInstance().postEditProfileEvent(null, true);
-        String auth = ClientPreferencesManager.getClientId(getActivity());
-        String authType = ClientPreferencesManager.getClientKey(getActivity());
-        RestService.getInstance().editProfile(auth, client, authType);
+        String clientId = ClientPreferencesManager.getClientId(getActivity());
+        String clientKey = ClientPreferencesManager.getClientKey(getActivity());
+        RestService.getInstance().editProfile(clientId, client, clientKey);
     }
 
     @Override

@@ -46,9 +46,9 @@ public class SettingsFragment extends Fragment {
     }
 
     private void loadProfile() {
-        String key = ClientPreferencesManager.getClientId(getActivity());
-        String token = ClientPreferencesManager.getClientKey(getActivity());
-        RestService.getInstance().requestProfile(key, token);
+        String clientId = ClientPreferencesManager.getClientId(getActivity());
+        String clientKey = ClientPreferencesManager.getClientKey(getActivity());
+        RestService.getInstance().requestProfile(clientId, clientKey);
     }
 
     private void showProfile(ProfileData data) {
@@ -73,7 +73,7 @@ public class SettingsFragment extends Fragment {
     private void saveSettings() {
         // The event is posted before the request is made.
         RAEventBus.getInstance().postEditSettingsEvent(null, true);
-        String key = ClientPreferencesManager.getClientId(getActivity());
+        String clientId = ClientPreferencesManager.getClientId(getActivity());
         // Positional array. This order (email, SMS, push; news before notifications in each) must
         // stay in step with editSettings.
         String[] settings = new String[] {
@@ -83,8 +83,8 @@ public class SettingsFragment extends Fragment {
                 toFlag(mSmsNotifications.isChecked()),
                 toFlag(mPushNews.isChecked()),
                 toFlag(mPushNotifications.isChecked()) };
-        String token = ClientPreferencesManager.getClientKey(getActivity());
-        RestService.getInstance().editSettings(key, settings, token);
+        String clientKey = ClientPreferencesManager.getClientKey(getActivity());
+        RestService.getInstance().editSettings(clientId, settings, clientKey);
     }
 
     @Override

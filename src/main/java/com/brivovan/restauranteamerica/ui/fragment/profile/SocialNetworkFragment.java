@@ -64,9 +64,9 @@ public class SocialNetworkFragment extends Fragment
     }
 
     private void loadProfile() {
-        String key = ClientPreferencesManager.getClientId(getActivity());
-        String token = ClientPreferencesManager.getClientKey(getActivity());
-        RestService.getInstance().requestProfile(key, token);
+        String clientId = ClientPreferencesManager.getClientId(getActivity());
+        String clientKey = ClientPreferencesManager.getClientKey(getActivity());
+        RestService.getInstance().requestProfile(clientId, clientKey);
     }
 
     /**
