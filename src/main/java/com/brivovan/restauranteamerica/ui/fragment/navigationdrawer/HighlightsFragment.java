@@ -88,18 +88,18 @@ public class HighlightsFragment extends Fragment {
 		List<Highlight> highlights = null;
 
 		RequestHighlightsResponse response = event.getResponse();
-		if ((response != null) && response.getCode() == 200) {
+		if (response != null && response.getCode() == 200) {
 			highlights = event.getResponse().getHighlights();
 
-			if ((highlights == null) || highlights.isEmpty()) {
+			if (highlights == null || highlights.isEmpty()) {
 				errorId = R.string.empty_highlights_message;
 			}
 		}
-		else if ((response == null) || response.getCode() == 500) {
+		else if (response == null || response.getCode() == 500) {
 			errorId = R.string.error_highlights_request;
 		}
 
-		if ((highlights != null) && !highlights.isEmpty()) {
+		if (highlights != null && !highlights.isEmpty()) {
 			viewPager.setAdapter(new HighlightAdapter(getChildFragmentManager(), event.getResponse().getHighlights()));
 			indicator.setViewPager(viewPager);
 

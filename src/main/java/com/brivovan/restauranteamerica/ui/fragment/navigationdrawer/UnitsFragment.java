@@ -60,7 +60,7 @@ public class UnitsFragment extends Fragment {
 		// empty view.
 		recyclerView.setAdapter(new UnitAdapter(getActivity(), units));
 		
-		if (((units == null) || units.isEmpty()) && recyclerView.getEmptyView() == null) {
+		if ((units == null || units.isEmpty()) && recyclerView.getEmptyView() == null) {
 			// A ViewStub inflates only once, so a later empty result for the view keeps it.
 			FrameLayout emptyView = (FrameLayout) emptyViewStub.inflate();
 			ViewUtils.showIconMessage(getActivity(), emptyView, R.drawable.ic_empty_default, R.string.empty_units_title, errorId);
@@ -71,7 +71,7 @@ public class UnitsFragment extends Fragment {
 		recyclerView.setVisibility(View.VISIBLE);
 		// The menu appears only when units loaded, so onCreateOptionsMenu is not called until this
 		// is true.
-		setHasOptionsMenu((units != null) && !units.isEmpty());
+		setHasOptionsMenu(units != null && !units.isEmpty());
 	}
 
 	private void loadUnits() {
@@ -129,7 +129,7 @@ public class UnitsFragment extends Fragment {
 			if (response.getCode() == 200) {
 				units = event.getResponse().getUnits();
 
-				if ((units == null) || units.isEmpty()) {
+				if (units == null || units.isEmpty()) {
 					errorId = R.string.empty_units_message;
 				}
 			}
@@ -151,7 +151,7 @@ public class UnitsFragment extends Fragment {
 		switch (item.getItemId()) {
 			case R.id.action_all_units:
 				// Passes the response only when it carried units, otherwise passes null.
-				RequestUnitsResponse unitsResponse = ((units != null) && !units.isEmpty()) ? response : null;
+				RequestUnitsResponse unitsResponse = (units != null && !units.isEmpty()) ? response : null;
 				startActivity(UnitActivity.createAllUnitsIntent(getActivity(), unitsResponse));
 				consumed = true;
 				break;
