@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.brivovan.restauranteamerica.R;
+
 /**
  * Binds the address form's views to the fragment's fields by resource id. findRequiredView throws
  * if the layout lacks an id. The cast fails if a view is not of the field's type. The field names
@@ -15,31 +17,31 @@ public class AddAddressFragment$$ViewInjector<T extends AddAddressFragment> impl
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, 0x7f0f008c, "field 'mType'"), 0x7f0f008c, "field 'mType'");
+    view = finder.castView(finder.findRequiredView(source, R.id.add_address_type, "field 'mType'"), R.id.add_address_type, "field 'mType'");
     target.typeView = (com.brivovan.restauranteamerica.ui.view.NotEditableAutoCompleteFloatingLabelView) view;
 
-    view = finder.castView((View) finder.findRequiredView(source, 0x7f0f008d, "field 'mCepView'"), 0x7f0f008d, "field 'mCepView'");
+    view = finder.castView(finder.findRequiredView(source, R.id.add_address_cep, "field 'mCepView'"), R.id.add_address_cep, "field 'mCepView'");
     target.cepView = (com.brivovan.restauranteamerica.ui.view.EditTextFloatingLabelView) view;
 
-    view = finder.castView((View) finder.findRequiredView(source, 0x7f0f008e, "field 'mAddressView'"), 0x7f0f008e, "field 'mAddressView'");
+    view = finder.castView(finder.findRequiredView(source, R.id.add_address_street, "field 'mAddressView'"), R.id.add_address_street, "field 'mAddressView'");
     target.addressView = (com.brivovan.restauranteamerica.ui.view.EditTextFloatingLabelView) view;
 
-    view = finder.castView((View) finder.findRequiredView(source, 0x7f0f008f, "field 'mNumberView'"), 0x7f0f008f, "field 'mNumberView'");
+    view = finder.castView(finder.findRequiredView(source, R.id.add_address_number, "field 'mNumberView'"), R.id.add_address_number, "field 'mNumberView'");
     target.numberView = (com.brivovan.restauranteamerica.ui.view.EditTextFloatingLabelView) view;
 
-    view = finder.castView((View) finder.findRequiredView(source, 0x7f0f0090, "field 'mComplementView'"), 0x7f0f0090, "field 'mComplementView'");
+    view = finder.castView(finder.findRequiredView(source, R.id.add_address_complement, "field 'mComplementView'"), R.id.add_address_complement, "field 'mComplementView'");
     target.complementView = (com.brivovan.restauranteamerica.ui.view.EditTextFloatingLabelView) view;
 
-    view = finder.castView((View) finder.findRequiredView(source, 0x7f0f0091, "field 'mNeighborhoodView'"), 0x7f0f0091, "field 'mNeighborhoodView'");
+    view = finder.castView(finder.findRequiredView(source, R.id.add_address_neighborhood, "field 'mNeighborhoodView'"), R.id.add_address_neighborhood, "field 'mNeighborhoodView'");
     target.neighborhoodView = (com.brivovan.restauranteamerica.ui.view.EditTextFloatingLabelView) view;
 
-    view = finder.castView((View) finder.findRequiredView(source, 0x7f0f0092, "field 'mCityView'"), 0x7f0f0092, "field 'mCityView'");
+    view = finder.castView(finder.findRequiredView(source, R.id.add_address_city, "field 'mCityView'"), R.id.add_address_city, "field 'mCityView'");
     target.cityView = (com.brivovan.restauranteamerica.ui.view.EditTextFloatingLabelView) view;
 
-    view = finder.castView((View) finder.findRequiredView(source, 0x7f0f0093, "field 'mUF'"), 0x7f0f0093, "field 'mUF'");
+    view = finder.castView(finder.findRequiredView(source, R.id.add_address_uf, "field 'mUF'"), R.id.add_address_uf, "field 'mUF'");
     target.ufView = (com.brivovan.restauranteamerica.ui.view.NotEditableAutoCompleteFloatingLabelView) view;
 
-    view = finder.castView((View) finder.findRequiredView(source, 0x7f0f0094, "field 'mPhone'"), 0x7f0f0094, "field 'mPhone'");
+    view = finder.castView(finder.findRequiredView(source, R.id.add_address_phone, "field 'mPhone'"), R.id.add_address_phone, "field 'mPhone'");
     target.phoneView = (com.brivovan.restauranteamerica.ui.view.EditTextFloatingLabelView) view;
   }
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.brivovan.restauranteamerica.R;
+
 /**
  * Binds the list views by resource id. findRequiredView throws if one is missing. The add button's
  * click goes through a debouncing listener, so a quick double tap triggers onAddButtonClick only
@@ -15,16 +17,16 @@ public class AddressesFragment$$ViewInjector<T extends AddressesFragment> implem
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, 0x7f0f0095, "field 'mProgress'"), 0x7f0f0095, "field 'mProgress'");
+    view = finder.castView(finder.findRequiredView(source, R.id.addresses_progress, "field 'mProgress'"), R.id.addresses_progress, "field 'mProgress'");
     target.progressBar = (android.widget.ProgressBar) view;
 
-    view = finder.castView((View) finder.findRequiredView(source, 0x7f0f0096, "field 'mRecyclerView'"), 0x7f0f0096, "field 'mRecyclerView'");
+    view = finder.castView(finder.findRequiredView(source, R.id.addresses_recycler_view, "field 'mRecyclerView'"), R.id.addresses_recycler_view, "field 'mRecyclerView'");
     target.recyclerView = (com.brivovan.restauranteamerica.ui.view.EmptyViewRecyclerView) view;
 
-    view = finder.castView((View) finder.findRequiredView(source, 0x7f0f0097, "field 'mEmptyViewStub'"), 0x7f0f0097, "field 'mEmptyViewStub'");
+    view = finder.castView(finder.findRequiredView(source, R.id.addresses_empty_view_stub, "field 'mEmptyViewStub'"), R.id.addresses_empty_view_stub, "field 'mEmptyViewStub'");
     target.emptyViewStub = (android.view.ViewStub) view;
 
-    view = finder.castView((View) finder.findRequiredView(source, 0x7f0f0098, "field 'mAddButton' and method 'onAddButtonClick'"), 0x7f0f0098, "field 'mAddButton'");
+    view = finder.castView(finder.findRequiredView(source, R.id.addresses_add_button, "field 'mAddButton' and method 'onAddButtonClick'"), R.id.addresses_add_button, "field 'mAddButton'");
     target.addButton = (com.brivovan.restauranteamerica.ui.view.AddFloatingActionButton) view;
 
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {

@@ -6,25 +6,27 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.brivovan.restauranteamerica.R;
+
 /**
  * Binds six fields and routes the add button's click to addToCart.
  */
 public class ProductDetailFragment$$ViewInjector<T extends ProductDetailFragment> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689648, "field 'mLayout'");
-    target.layout = finder.castView(view, 2131689648, "field 'mLayout'");
-    view = finder.findRequiredView(source, 2131689649, "field 'mImageProgress'");
-    target.imageProgress = finder.castView(view, 2131689649, "field 'mImageProgress'");
-    view = finder.findRequiredView(source, 2131689650, "field 'mImage'");
-    target.image = finder.castView(view, 2131689650, "field 'mImage'");
-    view = finder.findRequiredView(source, 2131689651, "field 'mValue'");
-    target.value = finder.castView(view, 2131689651, "field 'mValue'");
-    view = finder.findRequiredView(source, 2131689652, "field 'mQuantity'");
-    target.quantity = finder.castView(view, 2131689652, "field 'mQuantity'");
-    view = finder.findRequiredView(source, 2131689653, "field 'mDescription'");
-    target.description = finder.castView(view, 2131689653, "field 'mDescription'");
-    view = finder.findRequiredView(source, 2131689654, "method 'onAddButtonClick'");
+    view = finder.findRequiredView(source, R.id.product_detail_layout, "field 'mLayout'");
+    target.layout = finder.castView(view, R.id.product_detail_layout, "field 'mLayout'");
+    view = finder.findRequiredView(source, R.id.product_detail_image_progress, "field 'mImageProgress'");
+    target.imageProgress = finder.castView(view, R.id.product_detail_image_progress, "field 'mImageProgress'");
+    view = finder.findRequiredView(source, R.id.product_detail_image, "field 'mImage'");
+    target.image = finder.castView(view, R.id.product_detail_image, "field 'mImage'");
+    view = finder.findRequiredView(source, R.id.product_detail_value, "field 'mValue'");
+    target.value = finder.castView(view, R.id.product_detail_value, "field 'mValue'");
+    view = finder.findRequiredView(source, R.id.product_detail_quantity, "field 'mQuantity'");
+    target.quantity = finder.castView(view, R.id.product_detail_quantity, "field 'mQuantity'");
+    view = finder.findRequiredView(source, R.id.product_detail_description, "field 'mDescription'");
+    target.description = finder.castView(view, R.id.product_detail_description, "field 'mDescription'");
+    view = finder.findRequiredView(source, R.id.product_detail_add_button, "method 'onAddButtonClick'");
     // The debouncing listener keeps a rapid double tap from calling addToCart twice.
     view.setOnClickListener(
       new DebouncingOnClickListener() {

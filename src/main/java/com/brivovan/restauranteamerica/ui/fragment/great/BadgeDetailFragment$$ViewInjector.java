@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
+import com.brivovan.restauranteamerica.R;
+
 /**
  * Binds the badge detail views by id. findRequiredView throws if an id is missing from the
  * inflated layout, so every field is set once inject returns.
@@ -12,14 +14,14 @@ import butterknife.ButterKnife.Injector;
 public class BadgeDetailFragment$$ViewInjector<T extends BadgeDetailFragment> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689625, "field 'mProgress'");
-    target.progress = finder.castView(view, 2131689625, "field 'mProgress'");
-    view = finder.findRequiredView(source, 2131689626, "field 'mScrollView'");
-    target.scrollView = finder.castView(view, 2131689626, "field 'mScrollView'");
-    view = finder.findRequiredView(source, 2131689627, "field 'mImage'");
-    target.image = finder.castView(view, 2131689627, "field 'mImage'");
-    view = finder.findRequiredView(source, 2131689628, "field 'mText'");
-    target.text = finder.castView(view, 2131689628, "field 'mText'");
+    view = finder.findRequiredView(source, R.id.badge_detail_progress, "field 'mProgress'");
+    target.progress = finder.castView(view, R.id.badge_detail_progress, "field 'mProgress'");
+    view = finder.findRequiredView(source, R.id.badge_detail_scroll, "field 'mScrollView'");
+    target.scrollView = finder.castView(view, R.id.badge_detail_scroll, "field 'mScrollView'");
+    view = finder.findRequiredView(source, R.id.badge_detail_image, "field 'mImage'");
+    target.image = finder.castView(view, R.id.badge_detail_image, "field 'mImage'");
+    view = finder.findRequiredView(source, R.id.badge_detail_text, "field 'mText'");
+    target.text = finder.castView(view, R.id.badge_detail_text, "field 'mText'");
   }
 
   /**

@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
+import com.brivovan.restauranteamerica.R;
+
 /**
  * Binds the six voucher detail views by id. findRequiredView throws if any id is absent, so
  * populate can use every field without a null check.
@@ -12,18 +14,18 @@ import butterknife.ButterKnife.Injector;
 public class VoucherDetailFragment$$ViewInjector<T extends VoucherDetailFragment> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689699, "field 'mProgress'");
-    target.progress = finder.castView(view, 2131689699, "field 'mProgress'");
-    view = finder.findRequiredView(source, 2131689700, "field 'mScrollView'");
-    target.scrollView = finder.castView(view, 2131689700, "field 'mScrollView'");
-    view = finder.findRequiredView(source, 2131689701, "field 'mImage'");
-    target.image = finder.castView(view, 2131689701, "field 'mImage'");
-    view = finder.findRequiredView(source, 2131689702, "field 'mHash'");
-    target.hash = finder.castView(view, 2131689702, "field 'mHash'");
-    view = finder.findRequiredView(source, 2131689703, "field 'mValidity'");
-    target.validity = finder.castView(view, 2131689703, "field 'mValidity'");
-    view = finder.findRequiredView(source, 2131689704, "field 'mDescription'");
-    target.description = finder.castView(view, 2131689704, "field 'mDescription'");
+    view = finder.findRequiredView(source, R.id.voucher_detail_progress, "field 'mProgress'");
+    target.progress = finder.castView(view, R.id.voucher_detail_progress, "field 'mProgress'");
+    view = finder.findRequiredView(source, R.id.voucher_detail_scroll, "field 'mScrollView'");
+    target.scrollView = finder.castView(view, R.id.voucher_detail_scroll, "field 'mScrollView'");
+    view = finder.findRequiredView(source, R.id.voucher_detail_image, "field 'mImage'");
+    target.image = finder.castView(view, R.id.voucher_detail_image, "field 'mImage'");
+    view = finder.findRequiredView(source, R.id.voucher_detail_hash, "field 'mHash'");
+    target.hash = finder.castView(view, R.id.voucher_detail_hash, "field 'mHash'");
+    view = finder.findRequiredView(source, R.id.voucher_detail_validity, "field 'mValidity'");
+    target.validity = finder.castView(view, R.id.voucher_detail_validity, "field 'mValidity'");
+    view = finder.findRequiredView(source, R.id.voucher_detail_description, "field 'mDescription'");
+    target.description = finder.castView(view, R.id.voucher_detail_description, "field 'mDescription'");
   }
 
   /**

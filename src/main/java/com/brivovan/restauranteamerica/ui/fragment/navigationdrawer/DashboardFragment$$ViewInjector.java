@@ -6,6 +6,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.brivovan.restauranteamerica.R;
+
 public class DashboardFragment$$ViewInjector<T extends DashboardFragment>
   implements ButterKnife.Injector<T>
 {
@@ -16,8 +18,8 @@ public class DashboardFragment$$ViewInjector<T extends DashboardFragment>
   @Override
   public void inject(final ButterKnife.Finder finder, final T target, Object source)
   {
-    View firstView = (View)finder.findRequiredView(source, 2131689632, "field 'mFirstItem' and method 'onHomeItemClick'");
-    target.firstItem = ((TextView)finder.castView(firstView, 2131689632, "field 'mFirstItem'"));
+    View firstView = finder.findRequiredView(source, R.id.first_item, "field 'mFirstItem' and method 'onHomeItemClick'");
+    target.firstItem = finder.castView(firstView, R.id.first_item, "field 'mFirstItem'");
     firstView.setOnClickListener(new DebouncingOnClickListener() {
       /**
        * Debounced click on the first item. It passes the view, cast to TextView, to onHomeItemClick,
@@ -28,8 +30,8 @@ public class DashboardFragment$$ViewInjector<T extends DashboardFragment>
         target.onHomeItemClick((TextView)finder.castParam(view, "doClick", 0, "onHomeItemClick", 0));
       }
     });
-    View secondView = (View)finder.findRequiredView(source, 2131689633, "field 'mSecondItem' and method 'onHomeItemClick'");
-    target.secondItem = ((TextView)finder.castView(secondView, 2131689633, "field 'mSecondItem'"));
+    View secondView = finder.findRequiredView(source, R.id.second_item, "field 'mSecondItem' and method 'onHomeItemClick'");
+    target.secondItem = finder.castView(secondView, R.id.second_item, "field 'mSecondItem'");
     secondView.setOnClickListener(new DebouncingOnClickListener() {
       /**
        * Debounced click on the second item. It passes the view, cast to TextView, to onHomeItemClick,
@@ -40,8 +42,8 @@ public class DashboardFragment$$ViewInjector<T extends DashboardFragment>
         target.onHomeItemClick((TextView)finder.castParam(view, "doClick", 0, "onHomeItemClick", 0));
       }
     });
-    View thirdView = (View)finder.findRequiredView(source, 2131689634, "field 'mThirdItem' and method 'onHomeItemClick'");
-    target.thirdItem = ((TextView)finder.castView(thirdView, 2131689634, "field 'mThirdItem'"));
+    View thirdView = finder.findRequiredView(source, R.id.third_item, "field 'mThirdItem' and method 'onHomeItemClick'");
+    target.thirdItem = finder.castView(thirdView, R.id.third_item, "field 'mThirdItem'");
     thirdView.setOnClickListener(new DebouncingOnClickListener() {
       /**
        * Debounced click on the third item. It passes the view, cast to TextView, to onHomeItemClick,

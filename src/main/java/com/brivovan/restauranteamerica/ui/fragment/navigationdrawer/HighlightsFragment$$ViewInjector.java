@@ -1,13 +1,10 @@
 package com.brivovan.restauranteamerica.ui.fragment.navigationdrawer;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewStub;
-import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
-import com.viewpagerindicator.CirclePageIndicator;
+import com.brivovan.restauranteamerica.R;
 
 public class HighlightsFragment$$ViewInjector<T extends HighlightsFragment>
   implements ButterKnife.Injector<T>
@@ -18,14 +15,14 @@ public class HighlightsFragment$$ViewInjector<T extends HighlightsFragment>
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    View progressView = (View)finder.findRequiredView(source, 2131689639, "field 'mProgress'");
-    target.progress = ((ProgressBar)finder.castView(progressView, 2131689639, "field 'mProgress'"));
-    View viewPagerView = (View)finder.findRequiredView(source, 2131689640, "field 'mViewPager'");
-    target.viewPager = ((ViewPager)finder.castView(viewPagerView, 2131689640, "field 'mViewPager'"));
-    View indicatorView = (View)finder.findRequiredView(source, 2131689641, "field 'mIndicator'");
-    target.indicator = ((CirclePageIndicator)finder.castView(indicatorView, 2131689641, "field 'mIndicator'"));
-    View emptyStubView = (View)finder.findRequiredView(source, 2131689642, "field 'mEmptyViewStub'");
-    target.emptyViewStub = ((ViewStub)finder.castView(emptyStubView, 2131689642, "field 'mEmptyViewStub'"));
+    View progressView = finder.findRequiredView(source, R.id.highlights_progress, "field 'mProgress'");
+    target.progress = finder.castView(progressView, R.id.highlights_progress, "field 'mProgress'");
+    View viewPagerView = finder.findRequiredView(source, R.id.highlights_pager, "field 'mViewPager'");
+    target.viewPager = finder.castView(viewPagerView, R.id.highlights_pager, "field 'mViewPager'");
+    View indicatorView = finder.findRequiredView(source, R.id.highlights_indicator, "field 'mIndicator'");
+    target.indicator = finder.castView(indicatorView, R.id.highlights_indicator, "field 'mIndicator'");
+    View emptyStubView = finder.findRequiredView(source, R.id.highlights_empty_view_stub, "field 'mEmptyViewStub'");
+    target.emptyViewStub = finder.castView(emptyStubView, R.id.highlights_empty_view_stub, "field 'mEmptyViewStub'");
   }
 
   /**

@@ -1,12 +1,10 @@
 package com.brivovan.restauranteamerica.ui.fragment.navigationdrawer;
 
 import android.view.View;
-import android.view.ViewStub;
-import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
-import com.brivovan.restauranteamerica.ui.view.EmptyViewRecyclerView;
+import com.brivovan.restauranteamerica.R;
 
 public class UnitsFragment$$ViewInjector<T extends UnitsFragment>
   implements ButterKnife.Injector<T>
@@ -17,12 +15,12 @@ public class UnitsFragment$$ViewInjector<T extends UnitsFragment>
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    View progressView = (View)finder.findRequiredView(source, 2131689680, "field 'mProgress'");
-    target.progress = ((ProgressBar)finder.castView(progressView, 2131689680, "field 'mProgress'"));
-    View recyclerViewView = (View)finder.findRequiredView(source, 2131689681, "field 'mRecyclerView'");
-    target.recyclerView = ((EmptyViewRecyclerView)finder.castView(recyclerViewView, 2131689681, "field 'mRecyclerView'"));
-    View emptyStubView = (View)finder.findRequiredView(source, 2131689682, "field 'mEmptyViewStub'");
-    target.emptyViewStub = ((ViewStub)finder.castView(emptyStubView, 2131689682, "field 'mEmptyViewStub'"));
+    View progressView = finder.findRequiredView(source, R.id.list_progress, "field 'mProgress'");
+    target.progress = finder.castView(progressView, R.id.list_progress, "field 'mProgress'");
+    View recyclerViewView = finder.findRequiredView(source, R.id.list_recycler_view, "field 'mRecyclerView'");
+    target.recyclerView = finder.castView(recyclerViewView, R.id.list_recycler_view, "field 'mRecyclerView'");
+    View emptyStubView = finder.findRequiredView(source, R.id.list_empty_view_stub, "field 'mEmptyViewStub'");
+    target.emptyViewStub = finder.castView(emptyStubView, R.id.list_empty_view_stub, "field 'mEmptyViewStub'");
   }
 
   /**

@@ -1,10 +1,8 @@
 package com.brivovan.restauranteamerica.ui.fragment.profile;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
-import com.brivovan.restauranteamerica.ui.view.EditTextFloatingLabelView;
+import com.brivovan.restauranteamerica.R;
 
 /**
  * Binds the three password fields by resource id. Each one is required, so a layout missing any of
@@ -15,9 +13,9 @@ public class EditPasswordFragment$$ViewInjector<T extends EditPasswordFragment>
 {
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    target.mCurrent = ((EditTextFloatingLabelView)finder.castView((View)finder.findRequiredView(source, 2131689635, "field 'mCurrent'"), 2131689635, "field 'mCurrent'"));
-    target.mNew = ((EditTextFloatingLabelView)finder.castView((View)finder.findRequiredView(source, 2131689636, "field 'mNew'"), 2131689636, "field 'mNew'"));
-    target.mReenteredNew = ((EditTextFloatingLabelView)finder.castView((View)finder.findRequiredView(source, 2131689637, "field 'mReenteredNew'"), 2131689637, "field 'mReenteredNew'"));
+    target.mCurrent = finder.castView(finder.findRequiredView(source, R.id.edit_password_current, "field 'mCurrent'"), R.id.edit_password_current, "field 'mCurrent'");
+    target.mNew = finder.castView(finder.findRequiredView(source, R.id.edit_password_new, "field 'mNew'"), R.id.edit_password_new, "field 'mNew'");
+    target.mReenteredNew = finder.castView(finder.findRequiredView(source, R.id.edit_password_confirm, "field 'mReenteredNew'"), R.id.edit_password_confirm, "field 'mReenteredNew'");
   }
 
   /**

@@ -1,11 +1,8 @@
 package com.brivovan.restauranteamerica.ui.fragment.profile;
 
-import android.view.View;
-import android.widget.ProgressBar;
-
 import butterknife.ButterKnife;
 
-import com.brivovan.restauranteamerica.ui.view.EmptyViewRecyclerView;
+import com.brivovan.restauranteamerica.R;
 
 /**
  * Binds the progress bar and the list by resource id. Both are required in the layout.
@@ -15,8 +12,8 @@ public class ProfileFragment$$ViewInjector<T extends ProfileFragment>
 {
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    target.mProgress = ((ProgressBar)finder.castView((View)finder.findRequiredView(source, 2131689680, "field 'mProgress'"), 2131689680, "field 'mProgress'"));
-    target.mRecyclerView = ((EmptyViewRecyclerView)finder.castView((View)finder.findRequiredView(source, 2131689681, "field 'mRecyclerView'"), 2131689681, "field 'mRecyclerView'"));
+    target.mProgress = finder.castView(finder.findRequiredView(source, R.id.list_progress, "field 'mProgress'"), R.id.list_progress, "field 'mProgress'");
+    target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.list_recycler_view, "field 'mRecyclerView'"), R.id.list_recycler_view, "field 'mRecyclerView'");
   }
 
   /**

@@ -1,11 +1,8 @@
 package com.brivovan.restauranteamerica.ui.fragment.profile;
 
-import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.ScrollView;
-import android.widget.Switch;
-
 import butterknife.ButterKnife;
+
+import com.brivovan.restauranteamerica.R;
 
 /**
  * Binds the progress bar, the scroll view and the six switches by resource id. Each is required,
@@ -17,14 +14,14 @@ public class SettingsFragment$$ViewInjector<T extends SettingsFragment>
 {
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    target.mProgress = ((ProgressBar)finder.castView((View)finder.findRequiredView(source, 2131689660, "field 'mProgress'"), 2131689660, "field 'mProgress'"));
-    target.mScroll = ((ScrollView)finder.castView((View)finder.findRequiredView(source, 2131689661, "field 'mScroll'"), 2131689661, "field 'mScroll'"));
-    target.mEmailNews = ((Switch)finder.castView((View)finder.findRequiredView(source, 2131689662, "field 'mEmailNews'"), 2131689662, "field 'mEmailNews'"));
-    target.mEmailNotifications = ((Switch)finder.castView((View)finder.findRequiredView(source, 2131689663, "field 'mEmailNotifications'"), 2131689663, "field 'mEmailNotifications'"));
-    target.mSmsNews = ((Switch)finder.castView((View)finder.findRequiredView(source, 2131689664, "field 'mSmsNews'"), 2131689664, "field 'mSmsNews'"));
-    target.mSmsNotifications = ((Switch)finder.castView((View)finder.findRequiredView(source, 2131689665, "field 'mSmsNotifications'"), 2131689665, "field 'mSmsNotifications'"));
-    target.mPushNews = ((Switch)finder.castView((View)finder.findRequiredView(source, 2131689666, "field 'mPushNews'"), 2131689666, "field 'mPushNews'"));
-    target.mPushNotifications = ((Switch)finder.castView((View)finder.findRequiredView(source, 2131689667, "field 'mPushNotifications'"), 2131689667, "field 'mPushNotifications'"));
+    target.mProgress = finder.castView(finder.findRequiredView(source, R.id.settings_progress, "field 'mProgress'"), R.id.settings_progress, "field 'mProgress'");
+    target.mScroll = finder.castView(finder.findRequiredView(source, R.id.settings_scroll, "field 'mScroll'"), R.id.settings_scroll, "field 'mScroll'");
+    target.mEmailNews = finder.castView(finder.findRequiredView(source, R.id.settings_email_news, "field 'mEmailNews'"), R.id.settings_email_news, "field 'mEmailNews'");
+    target.mEmailNotifications = finder.castView(finder.findRequiredView(source, R.id.settings_email_notifications, "field 'mEmailNotifications'"), R.id.settings_email_notifications, "field 'mEmailNotifications'");
+    target.mSmsNews = finder.castView(finder.findRequiredView(source, R.id.settings_sms_news, "field 'mSmsNews'"), R.id.settings_sms_news, "field 'mSmsNews'");
+    target.mSmsNotifications = finder.castView(finder.findRequiredView(source, R.id.settings_sms_notifications, "field 'mSmsNotifications'"), R.id.settings_sms_notifications, "field 'mSmsNotifications'");
+    target.mPushNews = finder.castView(finder.findRequiredView(source, R.id.settings_push_news, "field 'mPushNews'"), R.id.settings_push_news, "field 'mPushNews'");
+    target.mPushNotifications = finder.castView(finder.findRequiredView(source, R.id.settings_push_notifications, "field 'mPushNotifications'"), R.id.settings_push_notifications, "field 'mPushNotifications'");
   }
 
   /**

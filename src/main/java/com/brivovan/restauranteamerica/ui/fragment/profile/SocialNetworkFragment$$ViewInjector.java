@@ -1,12 +1,8 @@
 package com.brivovan.restauranteamerica.ui.fragment.profile;
 
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.ScrollView;
-
 import butterknife.ButterKnife;
+
+import com.brivovan.restauranteamerica.R;
 
 /**
  * Binds the progress bar, the scroll view and three layout and check pairs by resource id. Every
@@ -17,14 +13,14 @@ public class SocialNetworkFragment$$ViewInjector<T extends SocialNetworkFragment
 {
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    target.mProgress = ((ProgressBar)finder.castView((View)finder.findRequiredView(source, 2131689683, "field 'mProgress'"), 2131689683, "field 'mProgress'"));
-    target.mScrollView = ((ScrollView)finder.castView((View)finder.findRequiredView(source, 2131689684, "field 'mScrollView'"), 2131689684, "field 'mScrollView'"));
-    target.mFacebookLayout = ((FrameLayout)finder.castView((View)finder.findRequiredView(source, 2131689685, "field 'mFacebookLayout'"), 2131689685, "field 'mFacebookLayout'"));
-    target.mFacebookCheck = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131689686, "field 'mFacebookCheck'"), 2131689686, "field 'mFacebookCheck'"));
-    target.mFoursquareLayout = ((FrameLayout)finder.castView((View)finder.findRequiredView(source, 2131689687, "field 'mFoursquareLayout'"), 2131689687, "field 'mFoursquareLayout'"));
-    target.mFoursquareCheck = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131689688, "field 'mFoursquareCheck'"), 2131689688, "field 'mFoursquareCheck'"));
-    target.mInstagramLayout = ((FrameLayout)finder.castView((View)finder.findRequiredView(source, 2131689689, "field 'mInstagramLayout'"), 2131689689, "field 'mInstagramLayout'"));
-    target.mInstagramCheck = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131689690, "field 'mInstagramCheck'"), 2131689690, "field 'mInstagramCheck'"));
+    target.mProgress = finder.castView(finder.findRequiredView(source, R.id.social_progress, "field 'mProgress'"), R.id.social_progress, "field 'mProgress'");
+    target.mScrollView = finder.castView(finder.findRequiredView(source, R.id.social_scroll, "field 'mScrollView'"), R.id.social_scroll, "field 'mScrollView'");
+    target.mFacebookLayout = finder.castView(finder.findRequiredView(source, R.id.layout_facebook, "field 'mFacebookLayout'"), R.id.layout_facebook, "field 'mFacebookLayout'");
+    target.mFacebookCheck = finder.castView(finder.findRequiredView(source, R.id.social_facebook_check, "field 'mFacebookCheck'"), R.id.social_facebook_check, "field 'mFacebookCheck'");
+    target.mFoursquareLayout = finder.castView(finder.findRequiredView(source, R.id.frame_foursquare, "field 'mFoursquareLayout'"), R.id.frame_foursquare, "field 'mFoursquareLayout'");
+    target.mFoursquareCheck = finder.castView(finder.findRequiredView(source, R.id.social_foursquare_check, "field 'mFoursquareCheck'"), R.id.social_foursquare_check, "field 'mFoursquareCheck'");
+    target.mInstagramLayout = finder.castView(finder.findRequiredView(source, R.id.frame_instagram, "field 'mInstagramLayout'"), R.id.frame_instagram, "field 'mInstagramLayout'");
+    target.mInstagramCheck = finder.castView(finder.findRequiredView(source, R.id.social_instagram_check, "field 'mInstagramCheck'"), R.id.social_instagram_check, "field 'mInstagramCheck'");
   }
 
   /**

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.brivovan.restauranteamerica.R;
+
 /**
  * Fills the seven view fields from the inflated root by resource id. The quoted field names are
  * only descriptive strings.
@@ -16,19 +18,19 @@ import butterknife.ButterKnife;
 public class UnitDetailFragment$$ViewInjector<T extends UnitDetailFragment> implements ButterKnife.Injector<T> {
 	@Override public void inject(ButterKnife.Finder finder, T target, Object source) {
 		View view;
-		view = finder.castView((View) finder.findRequiredView(source, 2131689691, "field 'mProgress'"), 2131689691, "field 'mProgress'");
+		view = finder.castView(finder.findRequiredView(source, R.id.unit_detail_progress, "field 'mProgress'"), R.id.unit_detail_progress, "field 'mProgress'");
 		target.progress = (ProgressBar) view;
-		view = finder.castView((View) finder.findRequiredView(source, 2131689692, "field 'mLayout'"), 2131689692, "field 'mLayout'");
+		view = finder.castView(finder.findRequiredView(source, R.id.unit_detail_layout, "field 'mLayout'"), R.id.unit_detail_layout, "field 'mLayout'");
 		target.layout = (LinearLayout) view;
-		view = finder.castView((View) finder.findRequiredView(source, 2131689694, "field 'mImage'"), 2131689694, "field 'mImage'");
+		view = finder.castView(finder.findRequiredView(source, R.id.unit_detail_image, "field 'mImage'"), R.id.unit_detail_image, "field 'mImage'");
 		target.image = (ImageView) view;
-		view = finder.castView((View) finder.findRequiredView(source, 2131689695, "field 'mAddress'"), 2131689695, "field 'mAddress'");
+		view = finder.castView(finder.findRequiredView(source, R.id.unit_detail_address, "field 'mAddress'"), R.id.unit_detail_address, "field 'mAddress'");
 		target.address = (TextView) view;
-		view = finder.castView((View) finder.findRequiredView(source, 2131689696, "field 'mInfo'"), 2131689696, "field 'mInfo'");
+		view = finder.castView(finder.findRequiredView(source, R.id.unit_detail_info, "field 'mInfo'"), R.id.unit_detail_info, "field 'mInfo'");
 		target.info = (TextView) view;
-		view = finder.castView((View) finder.findRequiredView(source, 2131689697, "field 'mTime'"), 2131689697, "field 'mTime'");
+		view = finder.castView(finder.findRequiredView(source, R.id.unit_detail_time, "field 'mTime'"), R.id.unit_detail_time, "field 'mTime'");
 		target.time = (TextView) view;
-		view = finder.castView((View) finder.findRequiredView(source, 2131689698, "field 'mEmptyViewStub'"), 2131689698, "field 'mEmptyViewStub'");
+		view = finder.castView(finder.findRequiredView(source, R.id.unit_detail_empty_view_stub, "field 'mEmptyViewStub'"), R.id.unit_detail_empty_view_stub, "field 'mEmptyViewStub'");
 		target.emptyViewStub = (ViewStub) view;
 	}
 
