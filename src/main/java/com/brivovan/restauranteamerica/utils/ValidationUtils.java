@@ -32,14 +32,6 @@ public class ValidationUtils {
         return !TextUtils.isEmpty(editable) && (editable.length() == 14 || editable.length() == 15);
     }
 
-    public static boolean isFilled(Editable editable) {
-        return !TextUtils.isEmpty(editable);
-    }
-
-    public static boolean isPresent(Editable editable) {
-        return !TextUtils.isEmpty(editable);
-    }
-
     public static boolean isCpfLength(Editable editable) {
         // 14 is the full length of "###.###.###-##". Only the length is checked, not the digits.
         return !TextUtils.isEmpty(editable) && editable.length() == 14;
@@ -50,14 +42,6 @@ public class ValidationUtils {
         // positions are tested.
         return !TextUtils.isEmpty(editable) && editable.length() == 9
                 && Pattern.matches("[0-9]{5}-[0-9]{3}", String.format("%s-%s", editable.subSequence(0, 5), editable.subSequence(6, 9)));
-    }
-
-    public static boolean isNonBlank(Editable editable) {
-        return !TextUtils.isEmpty(editable);
-    }
-
-    public static boolean hasText(Editable editable) {
-        return !TextUtils.isEmpty(editable);
     }
 
     public static boolean isNumeric(Editable editable) {
@@ -72,17 +56,5 @@ public class ValidationUtils {
                 // not a valid integer
             }
         return isNumeric;
-    }
-
-    public static boolean hasContent(Editable editable) {
-        return !TextUtils.isEmpty(editable);
-    }
-
-    public static boolean isEntered(Editable editable) {
-        return !TextUtils.isEmpty(editable);
-    }
-
-    public static boolean isSet(Editable editable) {
-        return !TextUtils.isEmpty(editable);
     }
 }

@@ -257,7 +257,7 @@ public class SignUpFragment extends Fragment {
             phoneView.requestFocus();
             phoneView.setInputError(getString(R.string.error_invalid_phone));
         }
-        else if(!ValidationUtils.isFilled(nameView.getText())) {
+        else if(!ValidationUtils.isNotEmpty(nameView.getText())) {
             nameView.requestFocus();
             nameView.setInputError(getString(R.string.error_invalid_name));
         }
@@ -271,7 +271,7 @@ public class SignUpFragment extends Fragment {
         else if(!ValidationUtils.isPastDate(birthDateView.getText(), getBirthDateMillis())) {
             Toast.makeText(getActivity(), R.string.error_invalid_date, Toast.LENGTH_SHORT).show();
         }
-        else if(!ValidationUtils.isPresent(genderView.getText())) {
+        else if(!ValidationUtils.isNotEmpty(genderView.getText())) {
             Toast.makeText(getActivity(), R.string.error_invalid_gender, Toast.LENGTH_SHORT).show();
         }
         else if(!ValidationUtils.isCpfLength(cpfView.getText())) {

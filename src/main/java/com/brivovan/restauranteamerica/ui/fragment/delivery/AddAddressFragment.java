@@ -220,7 +220,7 @@ public class AddAddressFragment extends Fragment {
      * and an error. Complement is never checked, so it may be empty.
      */
     private boolean validateInput() {
-        if (!ValidationUtils.isNonBlank(typeView.getText())) {
+        if (!ValidationUtils.isNotEmpty(typeView.getText())) {
             typeView.requestFocus();
 
             typeView.setInputError(getString(R.string.inv_type));
@@ -236,7 +236,7 @@ public class AddAddressFragment extends Fragment {
             return false;
         }
 
-        if (!ValidationUtils.hasText(addressView.getText())) {
+        if (!ValidationUtils.isNotEmpty(addressView.getText())) {
             addressView.requestFocus();
 
             addressView.setInputError(getString(R.string.inv_address));
@@ -252,7 +252,7 @@ public class AddAddressFragment extends Fragment {
             return false;
         }
 
-        if (!ValidationUtils.hasContent(neighborhoodView.getText())) {
+        if (!ValidationUtils.isNotEmpty(neighborhoodView.getText())) {
             neighborhoodView.requestFocus();
 
             neighborhoodView.setInputError(getString(R.string.inv_neighborhood));
@@ -260,7 +260,7 @@ public class AddAddressFragment extends Fragment {
             return false;
         }
 
-        if (!ValidationUtils.isEntered(cityView.getText())) {
+        if (!ValidationUtils.isNotEmpty(cityView.getText())) {
             cityView.requestFocus();
 
             cityView.setInputError(getString(R.string.inv_city));
@@ -268,7 +268,7 @@ public class AddAddressFragment extends Fragment {
             return false;
         }
 
-        if (!ValidationUtils.isSet(ufView.getText())) {
+        if (!ValidationUtils.isNotEmpty(ufView.getText())) {
             ufView.requestFocus();
 
             ufView.setInputError(getString(R.string.inv_uf));
