@@ -1010,9 +1010,9 @@ public class RestService {
         // belongs to even when the response is null.
         Callback<Response> callback = new Callback<Response>() {
             @Override
-            public void success(Response response, Response response2) {
+            public void success(Response result, Response response) {
                 // A body code other than 200 gives a SignUpResponse holding only that code.
-                SignUpResponse signUpResponse = (SignUpResponse) onSuccess(response, SignUpResponse.class, false);
+                SignUpResponse signUpResponse = (SignUpResponse) onSuccess(result, SignUpResponse.class, false);
 
                 // Posts an event with this response
                 RAEventBus.getInstance().postSignUpEvent(signUpResponse, signUpData.getEmail(), false);

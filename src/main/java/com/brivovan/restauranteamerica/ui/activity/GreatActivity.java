@@ -83,13 +83,13 @@ public class GreatActivity extends AbstractBaseSocialNetworkActivity {
     }
     
     /**
-     * points 1 carries voucher JSON and 3 carries badge JSON. Each opens the matching detail over
+     * Section 1 carries voucher JSON and 3 carries badge JSON. Each opens the matching detail over
      * the current list. Other values are ignored.
      */
     @SuppressWarnings("unused")
     public void onEvent(GreatEvent event) {
-        int points = event.getSection();
-        switch (points) {
+        int section = event.getSection();
+        switch (section) {
             case 1:
                 showVoucher(event.getJson());
                 break;

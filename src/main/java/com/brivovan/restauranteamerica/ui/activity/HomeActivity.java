@@ -88,12 +88,12 @@ public class HomeActivity extends AbstractBaseActivity {
     }
     
     /**
-     * GreatActivity handles points 1 and 3 itself. Any other value opens GreatActivity with points
-     * as its section.
+     * GreatActivity handles sections 1 and 3 itself. Any other value opens GreatActivity on that
+     * section.
      */
     public void onEvent(GreatEvent event) {
-        int points = event.getSection();
-        if (points != 1 && points != 3) GreatActivity.start(this, points, null);
+        int section = event.getSection();
+        if (section != 1 && section != 3) GreatActivity.start(this, section, null);
     }
     
     public void onEvent(HomeEvent event) {
