@@ -12,10 +12,10 @@ public class ValidationUtils {
         return editable != null && isValidEmail(editable.toString());
     }
 
-    public static boolean isPastDate(Editable editable, long nowMilis) {
-        // The text is only checked for emptiness. The date test compares nowMilis with the current
+    public static boolean isPastDate(Editable editable, long dateMillis) {
+        // The text is only checked for emptiness. The date test compares dateMillis with the current
         // clock.
-        return !TextUtils.isEmpty(editable) && nowMilis < System.currentTimeMillis();
+        return !TextUtils.isEmpty(editable) && dateMillis < System.currentTimeMillis();
     }
 
     public static boolean isValidEmail(String email) {
