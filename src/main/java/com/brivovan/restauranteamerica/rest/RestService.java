@@ -143,8 +143,8 @@ public class RestService {
                         // The instance is returned for any body code, not only 401, and carries
                         // nothing but that code. A type without a public no-argument constructor
                         // ends in the catch and null.
-                        BaseResponse type = dataType.newInstance();
-                        type.setCode(code);
+                        BaseResponse codeOnlyResponse = dataType.newInstance();
+                        codeOnlyResponse.setCode(code);
 
 
                         //
@@ -157,7 +157,7 @@ public class RestService {
                             RAEventBus.getInstance().postLogOutEvent(new BaseStringResponse(code));
                         }
 
-                        return type;
+                        return codeOnlyResponse;
 
                     } catch (Exception e) {
                         //  We just move on to return a null response
@@ -183,10 +183,10 @@ public class RestService {
      *
      * @param response       The Retrofit response itself, usually the parameter given to the success callback
      * @param dataType       The Java data type into which we want to convert the response
-     * @param httpOkWithMore Whether an API code 404 should also be taken as a successful response
+     * @param httpOkWithNotFound Whether an API code 404 should also be taken as a successful response
      * @return An instance of the given Java type, successfully parsed from API response
      */
-    final Object onSuccess(Response response, Class<? extends BaseResponse> dataType, boolean httpOkWithMore) {
+    final Object onSuccess(Response response, Class<? extends BaseResponse> dataType, boolean httpOkWithNotFound) {
 
         // Only HTTP status exactly 200 goes on. Any other status, even another 2xx, or a null
         // response returns null without reading the body.
@@ -213,9 +213,9 @@ public class RestService {
                 //
                 //  If we got a good API response
                 //
-                if (wasApiRequestSuccessful(baseResponse, httpOkWithMore)) {
+                if (wasApiRequestSuccessful(baseResponse, httpOkWithNotFound)) {
                     // Only body code 200 is always accepted here; 404 is accepted too when
-                    // httpOkWithMore is true. Example: HTTP 200 with body code 404 under true is
+                    // httpOkWithNotFound is true. Example: HTTP 200 with body code 404 under true is
                     // fully parsed into dataType. Under false it falls through and yields an
                     // instance holding only code 404.
                     return mGson.fromJson(json, dataType);
@@ -229,9 +229,9 @@ public class RestService {
                         // newInstance needs a public no-argument constructor on dataType. If it
                         // throws, the trace is printed and null is returned. Only the code is
                         // copied; every other field keeps its default.
-                        BaseResponse type = dataType.newInstance();
-                        type.setCode(baseResponse.getCode());
-                        return type;
+                        BaseResponse codeOnlyResponse = dataType.newInstance();
+                        codeOnlyResponse.setCode(baseResponse.getCode());
+                        return codeOnlyResponse;
 
                     } catch (Exception e) {
                         //  We just move on to return a null response
@@ -329,17 +329,17 @@ public class RestService {
      * as OK too, for APIs that accept this kind of request while the data they expect does not exist.
      *
      * @param baseResponse      The response parsed from the body
-     * @param httpOkWithNotFond Whether we should accept code 404 as a valid response
+     * @param httpOkWithNotFound Whether we should accept code 404 as a valid response
      * @return If Retrofit sent us a valid response given the response code informed
      */
-    private boolean wasApiRequestSuccessful(BaseResponse baseResponse, boolean httpOkWithNotFond) {
+    private boolean wasApiRequestSuccessful(BaseResponse baseResponse, boolean httpOkWithNotFound) {
         //
         //  A non-null Response instance with error code set as OK (200)
         //
         return baseResponse != null &&
                 (
                         (
-                                httpOkWithNotFond && (baseResponse.getCode() == 200 || baseResponse.getCode() == 404)
+                                httpOkWithNotFound && (baseResponse.getCode() == 200 || baseResponse.getCode() == 404)
                         ) || baseResponse.getCode() == 200
                 );
     }

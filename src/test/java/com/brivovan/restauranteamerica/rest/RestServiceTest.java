@@ -52,7 +52,7 @@ public class RestServiceTest extends AppTestBase {
         assertEquals(404, none.getCode());
         assertEquals("Rua A", none.getAddresses().get(0).getStreet());
 
-        // Without httpOkWithMore a 404, like any other code, gives a response holding the code only.
+        // Without httpOkWithNotFound a 404, like any other code, gives a response holding the code only.
         for (int code : new int[] {404, 500}) {
             RequestAddressesResponse failed = (RequestAddressesResponse) rest.onSuccess(
                     reply(200, String.format(ADDRESSES, code)), RequestAddressesResponse.class, false);

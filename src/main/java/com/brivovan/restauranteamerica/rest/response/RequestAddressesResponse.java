@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Parsed whole for body code 404 too (httpOkWithMore), so response is then absent or a list.
+ * Parsed whole for body code 404 too (httpOkWithNotFound), so response is then absent or a list.
  */
 public class RequestAddressesResponse extends BaseResponse {
     @Expose @SerializedName(value = "response")
