@@ -24,7 +24,7 @@ interface AddressAPI {
 	
 	@FormUrlEncoded
 	@POST("/cliente-endereco")
-	void addAddress(@Field("cle_ClienteID") String clientId, @Field("cli_codigo_cliente_america") String americaId,
+	void addAddress(@Field("cle_ClienteID") String clientId, @Field("cli_codigo_cliente_america") String clientCodeAmerica,
 			@Field("cle_telefone") String phone, @Field("cle_cep") String cep, @Field("cle_endereco") String street,
 			@Field("cle_numero") String number, @Field("cle_complemento") String complement, @Field("cle_bairro") String neighborhood,
 			@Field("cle_cidade") String city, @Field("cle_estado") String state, @Field("cle_tipo_endereco") String type,
@@ -37,7 +37,7 @@ interface AddressAPI {
 	@FormUrlEncoded
 	@POST("/cliente-endereco/{ClienteEnderecoID}")
 	void editAddress(@Path("ClienteEnderecoID") String addressId, @Field("cle_ClienteID") String clientId,
-			@Field("cli_codigo_cliente_america") String americaId, @Field("cle_telefone") String phone,
+			@Field("cli_codigo_cliente_america") String clientCodeAmerica, @Field("cle_telefone") String phone,
 			@Field("cle_cep") String cep, @Field("cle_endereco") String street, @Field("cle_numero") String number,
 			@Field("cle_complemento") String complement, @Field("cle_bairro") String neighborhood, @Field("cle_cidade") String city,
 			@Field("cle_estado") String state, @Field("cle_tipo_endereco") String type, @Field("cli_chave") String clientKey,

@@ -2,7 +2,7 @@ package com.brivovan.restauranteamerica.rest.model;
 
 /**
  * The address form as typed. RestService sends each value as its own cle_ form field; the number
- * stays a String here, unlike Address.number.
+ * is a String here, as in Address.number.
  */
 public class NewAddress {
     private String type;
