@@ -12,7 +12,7 @@ public class FormatUtils {
     private static NumberFormat currencyFormat;
 
     public static MaskTextWatcher applyPhoneMask(EditText editText) {
-        // With more than 10 unmasked characters the longer mask applies: with orig "", filter
+        // With more than 10 unmasked characters the longer mask applies: with oldText "", text
         // "11987654321" gives "(11) 98765-4321".
         return createMaskWatcher(editText, "(##) ####-####", "(##) #####-####", 10);
     }
@@ -37,21 +37,21 @@ public class FormatUtils {
 
     // mask2 replaces mask once the raw text is longer than qDigitos; literal mask
     // characters are only inserted while the text is growing, not while deleting.
-    public static String applyMask(String filter, String orig, String mask, String mask2, int qDigitos) {
+    public static String applyMask(String text, String oldText, String mask, String mask2, int qDigitos) {
         String result = "";
         int i = 0;
 
-        if (mask2 != null && filter.length() > qDigitos) {
+        if (mask2 != null && text.length() > qDigitos) {
             mask = mask2;
         }
 
         for (char m : mask.toCharArray()) {
             char currentChar;
-            // When the input is not longer than orig, literal positions also consume input, so the
+            // When the input is not longer than oldText, literal positions also consume input, so the
             // input is copied through unchanged.
-            if (m == '#' || filter.length() <= orig.length()) {
+            if (m == '#' || text.length() <= oldText.length()) {
                 try {
-                    currentChar = filter.charAt(i++);
+                    currentChar = text.charAt(i++);
                 } catch (Exception e) {
                     break;
                 }
