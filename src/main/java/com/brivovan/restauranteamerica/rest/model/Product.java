@@ -29,7 +29,7 @@ public class Product {
 	 * Availability is an Integer, so an absent key gives null rather than 0.
 	 */
 	@Expose @SerializedName(value = "disponibilidade_loja")
-	private Integer avaliableInStore;
+	private Integer availableInStore;
 	@Expose @SerializedName(value = "descricao")
 	private String description;
 	@Expose @SerializedName(value = "imgDetalhe")
@@ -52,8 +52,8 @@ public class Product {
 		return about;
 	}
 	
-	public Integer getAvaliableInStore() {
-		return avaliableInStore;
+	public Integer getAvailableInStore() {
+		return availableInStore;
 	}
 	
 	public String getDescription() {
@@ -104,8 +104,8 @@ public class Product {
 		this.about = about;
 	}
 	
-	public void setAvaliableInStore(Integer avaliableInStore) {
-		this.avaliableInStore = avaliableInStore;
+	public void setAvailableInStore(Integer availableInStore) {
+		this.availableInStore = availableInStore;
 	}
 	
 	public void setDescription(String description) {
