@@ -32,6 +32,7 @@ import com.google.gson.JsonSyntaxException;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 
 import retrofit.Callback;
 import retrofit.RestAdapter;
@@ -357,7 +358,7 @@ public class RestService {
         //
         //  A non-null Response instance with status code set as OK (200)
         //
-        return response != null && response.getStatus() == 200;
+        return response != null && response.getStatus() == HttpURLConnection.HTTP_OK;
     }
 
     public void addAddress(String clientId, String clientCodeAmerica, NewAddress address, String clientKey) {
