@@ -368,8 +368,8 @@ public class RestService {
             // body code is checked. An HTTP success carrying an error code in its body still
             // arrives here.
             @Override
-            public void success(BaseStringResponse addressIdResponse, Response response) {
-                RAEventBus.getInstance().postAddAddressEvent(addressIdResponse);
+            public void success(BaseStringResponse addAddressResponse, Response response) {
+                RAEventBus.getInstance().postAddAddressEvent(addAddressResponse);
             }
 
             @Override
@@ -409,10 +409,10 @@ public class RestService {
         mAddressAPI.deleteAddress(address.getAddressId(), clientKey, new Callback<BaseStringResponse>() {
 
             @Override
-            public void success(BaseStringResponse addressIdResponse, Response response) {
+            public void success(BaseStringResponse deleteAddressResponse, Response response) {
                 // The address is passed with both the success and the failure event so listeners
                 // know which one the result concerns. That is why it is final.
-                RAEventBus.getInstance().postDeleteAddressEvent(addressIdResponse, address);
+                RAEventBus.getInstance().postDeleteAddressEvent(deleteAddressResponse, address);
             }
 
             @Override
@@ -466,10 +466,10 @@ public class RestService {
     public void editAddress(String addressId, String clientId, String clientCodeAmerica, NewAddress address, String clientKey) {
         mAddressAPI.editAddress(addressId, clientId, clientCodeAmerica, address.getPhone(), address.getCep(), address.getAddress(), address.getNumber(), address.getComplement(), address.getNeighborhood(), address.getCity(), address.getUf(), address.getType(), clientKey, new Callback<BaseStringResponse>() {
             @Override
-            public void success(BaseStringResponse addressIdResponse, Response response) {
+            public void success(BaseStringResponse editAddressResponse, Response response) {
                 // Edits post the same event as additions, so one handler receives both, and
                 // nothing in the event tells them apart.
-                RAEventBus.getInstance().postAddAddressEvent(addressIdResponse);
+                RAEventBus.getInstance().postAddAddressEvent(editAddressResponse);
             }
 
             @Override
