@@ -30,7 +30,7 @@ interface DeliveryAPI {
 	 * e.g. 42.5 becomes "42.5".
 	 */
 	@GET("/taxa-entrega/{LojaBgaID}/{ped_valor}/{cli_chave}")
-	void requestDeliveryFee(@Path("LojaBgaID") String storeId, @Path("ped_valor") Double orderValue,
+	void requestDeliveryFee(@Path("LojaBgaID") String addressCode, @Path("ped_valor") Double orderValue,
 			@Path("cli_chave") String clientKey, Callback<BaseStringResponse> callback);
 
 	/**
