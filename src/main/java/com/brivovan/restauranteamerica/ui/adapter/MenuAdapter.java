@@ -12,19 +12,19 @@ import com.brivovan.restauranteamerica.rest.model.MenuItem;
 import java.util.List;
 
 /**
- * Menu items of one group. groupId is sent along with every item click.
+ * Menu items of one store. storeId is sent along with every item click.
  */
 public class MenuAdapter extends RecyclerView.Adapter {
 
     private final LayoutInflater inflater;
 
-    final String groupId;
+    final String storeId;
 
     final List<MenuItem> menuItems;
 
-    public MenuAdapter(Context context, String groupId, List<MenuItem> menuItems) {
+    public MenuAdapter(Context context, String storeId, List<MenuItem> menuItems) {
         this.inflater = LayoutInflater.from(context);
-        this.groupId = groupId;
+        this.storeId = storeId;
         this.menuItems = menuItems;
     }
 

@@ -25,12 +25,12 @@ public class MenuViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        // The item's product group id is sent as the filters, with its description as the title
+        // The item's product group id is sent with the store's id, its description as the title
         // and its image.
         MenuItem item = adapter.menuItems.get(getLayoutPosition());
-        String filters = item.getProductGroupId();
+        String groupId = item.getProductGroupId();
         String title = item.getDescription();
         String imageUrl = item.getImageUrl();
-        RAEventBus.getInstance().postGoToProductGroupsEvent(adapter.groupId, filters, title, imageUrl);
+        RAEventBus.getInstance().postGoToProductGroupsEvent(adapter.storeId, groupId, title, imageUrl);
     }
 }
