@@ -100,10 +100,10 @@ public class AuthenticationActivity extends AbstractBaseActivity {
 
     private boolean isForgotPasswordShowing() {
 
-        Fragment shownForgotPasswordFragment =
+        Fragment shownFragment =
                 getSupportFragmentManager().findFragmentById(R.id.container);
 
-        return null != shownForgotPasswordFragment && shownForgotPasswordFragment instanceof ForgotPasswordFragment;
+        return null != shownFragment && shownFragment instanceof ForgotPasswordFragment;
     }
 
     /**
