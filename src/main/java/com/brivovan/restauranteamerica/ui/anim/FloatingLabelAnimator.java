@@ -38,11 +38,11 @@ public class FloatingLabelAnimator {
         // text starts. The inactive label uses plain padding only.
         final float xActive = inputLeft + input.getCompoundPaddingLeft();
         final float xInactive = inputLeft + input.getPaddingLeft();
-        return (activeLabel) ? xActive : xInactive;
+        return activeLabel ? xActive : xInactive;
     }
 
     private float getAlphaFor(boolean activeLabel) {
-        return (activeLabel) ? activeAlpha : inactiveAlpha;
+        return activeLabel ? activeAlpha : inactiveAlpha;
     }
 
     private void applyLabelState(EditText input, View label, boolean activeLabel, boolean animate) {
@@ -101,7 +101,7 @@ public class FloatingLabelAnimator {
     }
 
     private float getScaleFor(boolean activeLabel) {
-        return (activeLabel) ? activeScale : inactiveScale;
+        return activeLabel ? activeScale : inactiveScale;
     }
 
     public void hideLabel(EditText input, View label) {

@@ -181,7 +181,7 @@ public abstract class AbstractFloatingLabelView<T extends EditText> extends Fram
                 getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 laidOut = true;
 
-                final boolean isEmpty = (input.getText().toString().isEmpty());
+                final boolean isEmpty = input.getText().toString().isEmpty();
                 labelAnimator.setLabelState(input, labelText, isEmpty);
             }
 
