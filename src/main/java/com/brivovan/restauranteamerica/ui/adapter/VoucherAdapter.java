@@ -54,32 +54,32 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.VoucherV
         holder.name.setText(voucher.getName());
         // The validity line is built from two pieces: the label plus a space in primary_text_dark,
         // then the validity in accent. A recycled holder drops the pieces of its last row first.
-        holder.valueText.reset();
-        holder.valueText.addPiece(new BabushkaText.Piece.Builder(String.format("%s ", label)).setTextColor(primaryColor).build());
-        holder.valueText.addPiece(new BabushkaText.Piece.Builder(voucher.getValidity()).setTextColor(secondaryColor).build());
-        holder.valueText.buildText();
+        holder.validityText.reset();
+        holder.validityText.addPiece(new BabushkaText.Piece.Builder(String.format("%s ", label)).setTextColor(primaryColor).build());
+        holder.validityText.addPiece(new BabushkaText.Piece.Builder(voucher.getValidity()).setTextColor(secondaryColor).build());
+        holder.validityText.buildText();
     }
 
     public class VoucherViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         TextView name;
-        BabushkaText valueText;
+        BabushkaText validityText;
 
         public VoucherViewHolder(final View itemView) {
             super(itemView);
             ButterKnife.inject(this, itemView);
             itemView.setOnClickListener(this);
             // Set once per holder. Binding never changes this visibility.
-            valueText.setVisibility(View.VISIBLE);
+            validityText.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onClick(final View v) {
             final Voucher voucher = vouchers.get(getLayoutPosition());
             // The whole voucher is sent as JSON through the shared Gson instance and posted with
-            // code 1.
-            final String data = RestService.getInstance().getGson().toJson(voucher, Voucher.class);
-            RAEventBus.getInstance().postGreatEvent(1, data);
+            // section 1.
+            final String json = RestService.getInstance().getGson().toJson(voucher, Voucher.class);
+            RAEventBus.getInstance().postGreatEvent(1, json);
         }
 
     }
