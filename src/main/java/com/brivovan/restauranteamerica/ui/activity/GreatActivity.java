@@ -88,8 +88,7 @@ public class GreatActivity extends AbstractBaseSocialNetworkActivity {
      */
     @SuppressWarnings("unused")
     public void onEvent(GreatEvent event) {
-        int section = event.getSection();
-        switch (section) {
+        switch (event.getSection()) {
             case 1:
                 showVoucher(event.getJson());
                 break;
