@@ -92,7 +92,7 @@ public class PayWithMoneyDialogFragment extends DialogFragment {
         builder.setView(dialogLayout);
         builder.setNegativeButton(R.string.dialog_btn_cancel, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 resetPayment();
             }
         });
