@@ -142,8 +142,8 @@ public class MenuFragment extends Fragment {
     //
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle args) {
-        super.onCreateView(inflater, container, args);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         final View rootView = inflater.inflate(R.layout.fragment_recycler_view, container, false);
 
@@ -157,8 +157,8 @@ public class MenuFragment extends Fragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle args) {
-        super.onActivityCreated(args);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // This runs for every new view, since each onCreateView produces a fresh recyclerView.
         setupRecyclerView();
@@ -172,8 +172,8 @@ public class MenuFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle args) {
-        super.onCreate(args);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A retained fragment is not created again on rotation, so the reset of menuItems below
         // happens only once and a fetched menu is reused.
         setRetainInstance(true);

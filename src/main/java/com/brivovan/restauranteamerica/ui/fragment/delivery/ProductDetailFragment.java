@@ -327,8 +327,8 @@ public class ProductDetailFragment extends Fragment {
     //
 
     @Override
-    public void onCreate(Bundle args) {
-        super.onCreate(args);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Reads back the JSON stored by newInstance. This runs again on every re-creation of the
         // fragment.
         final String productJson = getArguments().getString("key_product_json");
@@ -336,8 +336,8 @@ public class ProductDetailFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle args) {
-        super.onCreateView(inflater, container, args);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         // bindProduct, called below, needs the views injected first. Once registered, onEvent may
         // also write to value.

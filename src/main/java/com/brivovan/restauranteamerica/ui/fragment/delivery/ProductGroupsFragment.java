@@ -176,8 +176,8 @@ public class ProductGroupsFragment extends Fragment {
     //
 
     @Override
-    public void onCreate(Bundle args) {
-        super.onCreate(args);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Not run again for a retained fragment, so productGroups is reset only on first creation
         // and a fetched list is reused.
         setRetainInstance(true);
@@ -186,8 +186,8 @@ public class ProductGroupsFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle args) {
-        super.onCreateView(inflater, container, args);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         final View rootView = inflater.inflate(R.layout.fragment_product_groups, container, false);
 
@@ -201,8 +201,8 @@ public class ProductGroupsFragment extends Fragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle args) {
-        super.onActivityCreated(args);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The image is loaded again for each new view, since only the list is cached.
         loadImage();
