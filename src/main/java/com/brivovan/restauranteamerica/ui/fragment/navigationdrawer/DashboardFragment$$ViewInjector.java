@@ -1,7 +1,6 @@
 package com.brivovan.restauranteamerica.ui.fragment.navigationdrawer;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,7 +26,7 @@ public class DashboardFragment$$ViewInjector<T extends DashboardFragment>
        */
       @Override
       public void doClick(View view) {
-        target.onHomeItemClick((TextView)finder.castParam(view, "doClick", 0, "onHomeItemClick", 0));
+        target.onHomeItemClick(finder.castParam(view, "doClick", 0, "onHomeItemClick", 0));
       }
     });
     View secondView = finder.findRequiredView(source, R.id.second_item, "field 'mSecondItem' and method 'onHomeItemClick'");
@@ -39,7 +38,7 @@ public class DashboardFragment$$ViewInjector<T extends DashboardFragment>
        */
       @Override
       public void doClick(View view) {
-        target.onHomeItemClick((TextView)finder.castParam(view, "doClick", 0, "onHomeItemClick", 0));
+        target.onHomeItemClick(finder.castParam(view, "doClick", 0, "onHomeItemClick", 0));
       }
     });
     View thirdView = finder.findRequiredView(source, R.id.third_item, "field 'mThirdItem' and method 'onHomeItemClick'");
@@ -51,7 +50,7 @@ public class DashboardFragment$$ViewInjector<T extends DashboardFragment>
        */
       @Override
       public void doClick(View view) {
-        target.onHomeItemClick((TextView)finder.castParam(view, "doClick", 0, "onHomeItemClick", 0));
+        target.onHomeItemClick(finder.castParam(view, "doClick", 0, "onHomeItemClick", 0));
       }
     });
   }
