@@ -145,7 +145,7 @@ public class SettingsFragment extends Fragment {
                 showProfile(data);
             }
         }
-        if(data == null && (response != null && response.getCode() != 401)) {
+        if(data == null && response != null && response.getCode() != 401) {
             getActivity().getSupportFragmentManager().popBackStack();
             Toast.makeText(getActivity(), R.string.error_invalid_information, Toast.LENGTH_SHORT).show();
         }

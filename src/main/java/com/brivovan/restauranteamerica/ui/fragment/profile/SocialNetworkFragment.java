@@ -194,7 +194,7 @@ public class SocialNetworkFragment extends Fragment
         }
         // Reached on a 200 without data or any code other than 401: pops the screen with a toast. A
         // 401 or a null response does nothing.
-        if(profile == null && (response != null && response.getCode() != 401)) {
+        if(profile == null && response != null && response.getCode() != 401) {
             getActivity().getSupportFragmentManager().popBackStack();
             Toast.makeText(getActivity(), R.string.error_invalid_information, Toast.LENGTH_SHORT).show();
         }
