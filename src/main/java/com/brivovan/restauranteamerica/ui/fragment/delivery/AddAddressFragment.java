@@ -307,7 +307,7 @@ public class AddAddressFragment extends Fragment {
 
             String clientId = ClientPreferencesManager.getClientId(getActivity());
             String clientCodeAmerica = ClientPreferencesManager.getClientCodeAmerica(getActivity());
-            String authToken = ClientPreferencesManager.getClientKey(getActivity());
+            String clientKey = ClientPreferencesManager.getClientKey(getActivity());
 
             NewAddress newAddress = new NewAddress();
 
@@ -322,10 +322,10 @@ public class AddAddressFragment extends Fragment {
             newAddress.setPhone(phoneView.getText().toString());
 
             if (address == null) {
-                RestService.getInstance().addAddress(clientId, clientCodeAmerica, newAddress, authToken);
+                RestService.getInstance().addAddress(clientId, clientCodeAmerica, newAddress, clientKey);
             } else {
                 // Edit keeps the existing address id and sends every field again from the form.
-                RestService.getInstance().editAddress(address.getAddressId(), clientId, clientCodeAmerica, newAddress, authToken);
+                RestService.getInstance().editAddress(address.getAddressId(), clientId, clientCodeAmerica, newAddress, clientKey);
             }
         }
     }

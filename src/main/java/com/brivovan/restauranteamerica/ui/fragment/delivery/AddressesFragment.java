@@ -195,9 +195,9 @@ public class AddressesFragment extends Fragment {
 
     private void requestAddresses() {
         String clientId = ClientPreferencesManager.getClientId(getActivity());
-        String authToken = ClientPreferencesManager.getClientKey(getActivity());
+        String clientKey = ClientPreferencesManager.getClientKey(getActivity());
 
-        RestService.getInstance().requestAddresses(clientId, authToken);
+        RestService.getInstance().requestAddresses(clientId, clientKey);
     }
 
     // Bound to the add button by the view injector.

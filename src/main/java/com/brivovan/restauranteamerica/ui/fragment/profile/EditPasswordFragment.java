@@ -75,12 +75,12 @@ public class EditPasswordFragment extends Fragment {
         String currentPassword = mCurrent.getText().toString();
         String newPassword = mNew.getText().toString();
         String reenteredNewPassword = mReenteredNew.getText().toString();
-        String sessionToken = ClientPreferencesManager.getClientKey(getActivity());
+        String clientKey = ClientPreferencesManager.getClientKey(getActivity());
 
         // The re-entered value is sent as well, though at this point it always equals the new
         // password.
         RestService.getInstance().editPassword(clientId, currentPassword, newPassword, reenteredNewPassword,
-                sessionToken);
+                clientKey);
     }
 
     @Override

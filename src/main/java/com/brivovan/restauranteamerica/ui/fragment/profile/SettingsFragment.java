@@ -91,7 +91,7 @@ public class SettingsFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs once the activity exists, because getActivity() supplies the stored client id and
-        // token.
+        // key.
         loadProfile();
     }
 
