@@ -94,7 +94,7 @@ public class AddAddressFragment extends Fragment {
 
         String addressJson = getArguments().getString(KEY_ADDRESS_JSON);
 
-        // If the flag is missing it defaults to true, which leaves the fields editable.
+        // If the flag is missing it defaults to true, which keeps the default look.
         delivery = getArguments().getBoolean(KEY_DELIVERY, true);
 
         // From here on, address == null means create mode. It picks add or edit in saveAddress and
@@ -170,7 +170,7 @@ public class AddAddressFragment extends Fragment {
 
         // The profile look, as the profile form has; the fields stay editable.
         if (!delivery) {
-            lockFields();
+            applyProfileStyle();
         }
 
         // The listener is registered here and removed in onDestroyView, so results are received
@@ -203,7 +203,7 @@ public class AddAddressFragment extends Fragment {
         return super.onOptionsItemSelected(item);
     }
 
-    private void lockFields() {
+    private void applyProfileStyle() {
         ViewUtils.applyFloatingLabelStyle(getActivity(), typeView);
         ViewUtils.applyFloatingLabelStyle(getActivity(), cepView);
         ViewUtils.applyFloatingLabelStyle(getActivity(), addressView);
